@@ -1,0 +1,5 @@
+package com.alrevio.aceoftennis.main.gdpr;
+
+public interface CheckEUListener {
+	void onCheckEU(boolean isEU);
+}

@@ -1,0 +1,5 @@
+package com.solmerex.gl2d;
+
+public interface Gl3dShaderListener{
+void onUseShader(int program);
+}

@@ -1,0 +1,5 @@
+package com.solmerex.network;
+
+public interface FileDownloadListener {
+    void onFileDownloadResult(byte[] data);
+}

@@ -1,0 +1,13 @@
+package com.solmerex.smashpangpang2.cyvarel;
+
+/**
+ * One entry only, so the offset table holds a single 0.
+ */
+public final class G3D_OBJECT_BOMB {
+    public static final int G3D_OBJECT_BOMB_1 = 0;
+    public static final int[] offset;
+    
+    static {
+        offset = new int[] { 0 };
+    }
+}
