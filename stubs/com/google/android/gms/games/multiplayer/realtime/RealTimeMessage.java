@@ -1,0 +1,14 @@
+// Stand-in for Google Play Games' RealTimeMessage: a message from another participant (none ever comes).
+package com.google.android.gms.games.multiplayer.realtime;
+
+public final class RealTimeMessage {
+    private final byte[] mMessageData;
+
+    public RealTimeMessage(byte[] messageData) {
+        mMessageData = messageData;
+    }
+
+    public byte[] getMessageData() {
+        return mMessageData;
+    }
+}
