@@ -21,7 +21,7 @@ public class BossGauge extends DynamicObject {
 		mPercent = percent;
 		mListener = listener;
 		
-		DynamicObject do1 = new CharacterModel(charaIndex, true, 40, 50, 80, 80);
+		CharacterModel do1 = new CharacterModel(charaIndex, true, 40, 50, 80, 80);
 		AddChild(do1);
 		DynamicObject do2 = new TextLine(0, 140, 160, 30, mPercent+"%", 17, 0xFFFFFF, 20);
 		AddChild(do2);

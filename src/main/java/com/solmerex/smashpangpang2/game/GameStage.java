@@ -25,7 +25,6 @@ import com.solmerex.gl2d.Gl2dDraw;
 import com.solmerex.gl2d.Gl3dObject;
 import com.solmerex.gl2d.VertexPackage;
 import com.solmerex.resmanager.RmAssetsStatic;
-import com.solmerex.smashpangpang2.MainGame;
 import com.solmerex.smashpangpang2.R;
 import com.solmerex.smashpangpang2.cyvarel.TXT_GAME;
 import com.solmerex.smashpangpang2.cyvarel.TXT_GAME_CHI;
@@ -5891,7 +5890,7 @@ public class GameStage extends PhysicsWorld implements
 		// null.
 		if ( mGameStageSendListener == null )
 		{
-			fm = new FileManager(((MainGame)GetTopParent()).mActivity);
+			fm = new FileManager(((BaseGame)GetTopParent()).mActivity);
 			
 			tmpData = new byte[28];
 			

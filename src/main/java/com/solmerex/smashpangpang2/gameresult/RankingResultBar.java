@@ -70,11 +70,11 @@ public class RankingResultBar extends DynamicObject {
 				
 				XYWH xywh = GetXYWH();
 
-				int toX = xywh.X;
+				float toX = xywh.X;
 				
 				// DOWN moves toward larger y on screen, UP toward smaller y; 150 matches the 150
 				// spacing between bar centres in RankingResultBoard, so two bars swap places.
-				int toY = xywh.Y + (mUpDown == DOWN ? 150 : -150);
+				float toY = xywh.Y + (mUpDown == DOWN ? 150 : -150);
 				
 				SetDynamicMove(0, 25, 2, 0, 0, xywh.X, xywh.Y, toX, toY);
 			}
