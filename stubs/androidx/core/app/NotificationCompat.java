@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Build;
 
 public class NotificationCompat {
     public static final int PRIORITY_MAX = Notification.PRIORITY_MAX;
@@ -14,6 +15,12 @@ public class NotificationCompat {
 
         public Builder(Context context) {
             mBuilder = new Notification.Builder(context);
+        }
+
+        /** The channel counts from Android 8.0 (API 26) on, as in androidx. */
+        public Builder(Context context, String channelId) {
+            mBuilder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         }
 
         public Builder setSmallIcon(int icon) {

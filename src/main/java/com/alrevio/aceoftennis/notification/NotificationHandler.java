@@ -1,9 +1,12 @@
 package com.alrevio.aceoftennis.notification;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.text.Html;
 
 import androidx.core.app.NotificationCompat;
@@ -13,6 +16,8 @@ import com.alrevio.aceoftennis.R;
 import java.util.Calendar;
 
 public class NotificationHandler {
+    private static final String CHANNEL_ID = "alarm";
+
     public static void notificationWithColorFont(Context context, int notificationID, String title, String msg,
                                                  int iconId, int largeIconId, Class<?> cls) {
         // Null text, such as a message for an unmatched hour, posts nothing.
@@ -28,11 +33,10 @@ public class NotificationHandler {
 
         Calendar calendar = Calendar.getInstance();
 
-        // Uses the builder without a channel, which newer platforms may refuse to display.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
-        // The largeIconId argument is used as the small icon, and iconId is never used.
-        builder.setSmallIcon(largeIconId);
+        builder.setSmallIcon(iconId);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIconId));
         builder.setTicker(context.getString(R.string.app_name));
         builder.setWhen(System.currentTimeMillis());
         builder.setContentTitle(Html.fromHtml(title));
@@ -46,6 +50,10 @@ public class NotificationHandler {
         // 알림 시작
         NotificationManager nm = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // From Android 8.0 on, a notification shows only on a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
 
         nm.notify(notificationID, builder.build());
     }
