@@ -8,8 +8,9 @@
  * literal names the table whose class name is its upper-cased stem), and writes entry i of each pack at
  * offset[i], padding every gap with zeros to its length. An entry is the 10-byte header the loaders
  * read (type byte, int32 LE payload size, int16 LE width and height for images, one spare byte) and:
- *   IMG_*, GAME_IMG_*: a PNG, one solid rectangle in a colour of its own, with a word on button and
- *                      text entries (from the constant's name) and the digit on number entries;
+ *   IMG_*, GAME_IMG_*: a PNG, one solid rectangle in a colour of its own (the states of one control
+ *                      share it, pressed ones darker), with a word on button and text entries (from
+ *                      the constant's name) and the digit on number entries;
  *   G3D_*:             a model of one mesh, a box (Gl3dModel.Load / Gl3dMesh.Load, version 0);
  *   TXT_*:             UTF-8 with BOM naming the pack and index (plain ASCII where no BOM fits);
  *   DAT_*:             an empty payload (GlobalMotionData only hands the bytes on).
@@ -54,8 +55,6 @@ public class PackAssets {
 		Path out = Paths.get(args.length > 1 ? args[1] : "target/assets");
 		Files.createDirectories(out);
 
-		Map<String, Class<?>> tables = compileTables(src);
-
 		// pack names: every "xxx.bar" literal in the sources
 		TreeSet<String> names = new TreeSet<>();
 		Pattern lit = Pattern.compile("\"([A-Za-z0-9_]+)\\.bar\"");
@@ -66,6 +65,26 @@ public class PackAssets {
 					names.add(m.group(1));
 			}
 		}
+
+		// Nothing to do when the names, the tables and this tool are as they were at the last run.
+		StringBuilder key = new StringBuilder(String.join(",", names));
+		List<Path> inputs = new ArrayList<>();
+		for (String dir : TABLES)
+			try (Stream<Path> files = Files.list(src.resolve(dir))) {
+				files.sorted().forEach(inputs::add);
+			}
+		String self = System.getProperty("jdk.launcher.sourcefile");
+		if (self != null)
+			inputs.add(Paths.get(self));
+		for (Path p : inputs)
+			key.append('\n').append(p.getFileName()).append(' ').append(Files.size(p)).append(' ').append(Files.getLastModifiedTime(p).toMillis());
+		Path stamp = out.resolve(".packs");
+		if (Files.exists(stamp) && new String(Files.readAllBytes(stamp), StandardCharsets.UTF_8).equals(key.toString())
+				&& names.stream().allMatch(n -> Files.exists(out.resolve(n + ".bar")))) {
+			System.out.println("PackAssets: " + names.size() + " packs up to date in " + out);
+			return;
+		}
+		Map<String, Class<?>> tables = compileTables(src);
 
 		long total = 0;
 		TreeSet<String> unused = new TreeSet<>(tables.keySet());
@@ -81,6 +100,7 @@ public class PackAssets {
 		System.out.println("PackAssets: " + names.size() + " packs, " + total + " bytes in " + out);
 		if (!unused.isEmpty())
 			System.out.println("PackAssets: no loader opens " + unused);
+		Files.write(stamp, key.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	static Map<String, Class<?>> compileTables(Path src) throws Exception {
@@ -178,7 +198,7 @@ public class PackAssets {
 	// ---- images
 
 	static byte[] image(String stem, String kind, int i, String name, int gap) throws IOException {
-		int rgb = colour(stem + "/" + i);
+		int rgb = colour(stem, i, name);
 		String word = word(kind, name);
 		// The PNG is shrunk where the gap is too small; the header keeps the size, which the loader applies.
 		for (int scale = 1; scale <= 64; scale *= 2) {
@@ -213,9 +233,23 @@ public class PackAssets {
 		return w.isEmpty() ? null : w;
 	}
 
-	static int colour(String key) {
+	static final List<String> PRESSED = Arrays.asList("ON", "OVER", "DOWN", "SELECT", "PUSH");
+	static final List<String> RELEASED = Arrays.asList("OFF", "NOR", "UP");
+
+	/** A hue of its own per entry; the states of one control share the hue, pressed ones darker. */
+	static int colour(String stem, int i, String name) {
+		String key = stem + "/" + i;
+		float value = 0.85f;
+		if (name != null) {
+			int cut = name.lastIndexOf('_');
+			String state = name.substring(cut + 1);
+			if (cut > 0 && (PRESSED.contains(state) || RELEASED.contains(state))) {
+				key = stem + "/" + name.substring(0, cut);
+				value = PRESSED.contains(state) ? 0.5f : 0.9f;
+			}
+		}
 		float hue = (key.hashCode() * 0x9E3779B9 >>> 8) % 360 / 360f;
-		return java.awt.Color.HSBtoRGB(hue, 0.55f, 0.85f) & 0xFFFFFF;
+		return java.awt.Color.HSBtoRGB(hue, 0.55f, value) & 0xFFFFFF;
 	}
 
 	// 3x5 glyphs, rows top to bottom, 3 bits each
