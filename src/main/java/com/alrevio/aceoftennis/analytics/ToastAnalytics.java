@@ -57,7 +57,7 @@ public class ToastAnalytics {
 
 		String itemName = GoogleTrackerDefine.getEcommerceItemName(item_id);
 		// The category is filled with the current language code, not with an item category.
-		String itemCategory = GlobalLanguage.getLanguageCode();
+		String itemCategory = String.valueOf(GlobalLanguage.getLanguageCode());
 
 		int itemCount = 0;
 

@@ -426,7 +426,7 @@ public class MainCard {
      * Reads the token slot at the card's own list position, so card c is checked only at slot c.
      */
     public boolean checkTutorialToken() {
-        byte value = 0;
+        int value = 0;
         int nCount = getCount();
         CardData card = null;
         for (int c = 0; c < nCount; c++) {
@@ -445,7 +445,7 @@ public class MainCard {
      * Clears slot c of card c by ID c + 1, pairing each list position with a one-based token ID.
      */
     public void setTutorialToken() {
-        byte value = 0;
+        int value = 0;
         int nCount = getCount();
         CardData card = null;
         for (int c = 0; c < nCount; c++) {

@@ -607,7 +607,7 @@ public class MainTournament
 	{
 		if( mSaveData != null && mSaveData[nstage] != null )
 		{
-			return mSaveData[nstage].getRound(ngame);
+			return (int) mSaveData[nstage].getRound(ngame);
 		}
 		else
 		{

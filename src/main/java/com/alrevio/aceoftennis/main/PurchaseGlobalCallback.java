@@ -73,9 +73,7 @@ public class PurchaseGlobalCallback implements ChargeModuleListener, PacketHandl
 		}
 		
 		PriceDataHandler phandler = new PriceDataHandler();
-		phandler.allocPriceData(2);
-		
-		PriceData p_data = phandler.getPriceData(windowIndex);
+		PriceData p_data = phandler.allocPriceData(2).getPriceData(windowIndex);
 		Debug.Log(LOG_TAG, "OnChargeModuleComplete()1");
 		if (p_data.getType() == 2) {
 			GoogleTracker.sendBuyItem(p_data.getChargeCodeID(), p_data.getPrice());

@@ -99,7 +99,7 @@ public class LoginRewardWindow extends LocalMainMessageWindow implements GlobalW
 		// save the updated assets on the server
 		mPacketHandler.setPacket(10030);
 		mPacketHandler.send(this);
-		((MainGame)this.GetTopParent()).startProgressBar();
+		((MainGame)this.GetTopParent()).startProgressBar(1);
 	}
 	
 	@Override

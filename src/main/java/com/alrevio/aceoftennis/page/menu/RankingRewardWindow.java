@@ -146,7 +146,7 @@ public class RankingRewardWindow extends LocalMainMessageWindow implements Globa
         child = new BaseImage( GlobalImageMenu.ImgTournamentStadiumUnit[icon_index], 242, 231, 202, 176, 48 );
         AddChild( child );
         child.SetUserData( CHILD_IMAGE_ICON );
-        child.SetDynamicScale(0, 25, 0, 1, -1, 1, 1, 0.95f, 0.95f);
+        ((BaseImage) child).SetDynamicScale(0, 25, 0, 1, -1, 1, 1, 0.95f, 0.95f);
 
         int idx;
         if (this.iType == WIDNOW_CHAMPIONSHIP) {

@@ -76,7 +76,7 @@ public class UpdateRewardWindow extends LocalMainMessageWindow implements Global
         child.SetUserData( CHILD_IMAGE_BACK );
 
         // Reward Image
-        BaseObject pChild;
+        BaseImage pChild;
         pChild = new BaseImage(GlobalImageMenu.ImgAssetWindow[10], 212, 211, 147, 128, 48);
         AddChild(pChild);
         pChild.SetUserData(CHILD_IMAGE_ICON);

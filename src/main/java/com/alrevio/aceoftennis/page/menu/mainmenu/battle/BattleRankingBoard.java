@@ -71,11 +71,10 @@ public class BattleRankingBoard extends LocalBoard
 		mPacketHandler = PacketHandler.getInstance();
 		mGameHelper = GameHelper.getInstance();
 
-		BaseString bstr = null;
 		CharaBoardHandler charaBoard = new CharaBoardHandler(0, 0, w, h);
 		AddChild(charaBoard);
 		charaBoard.SetUserData(CHILD_CHARA);
-		charaBoard.setCharaBoard(3, mMainChara.getCharacterData(),bstr);
+		charaBoard.setCharaBoard(3, mMainChara.getCharacterData(), null);
 		charaBoard.setLook();
 		
 		//가로배너

@@ -1,8 +1,8 @@
-package com.alrevio.aceoftennis.page.game;
+package com.alrevio.aceoftennis.page.define;
 
 import tools.StaticTools;
 
-public class GameDefine {
+public class StageDefine {
 	public static final int GAMETYPE_WORLDTOUR = 1;
 	public static final int GAMETYPE_CHAMPIONSHIP = 2;
 	
