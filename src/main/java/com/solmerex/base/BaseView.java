@@ -160,7 +160,7 @@ public class BaseView extends GLSurfaceView implements SensorEventListener {
 			// 하나만 찍혔을때 검사.
 			int eid = TouchPointerKey_GetIdx();
 
-			if (eid == -1)  eid = TouchPointerKey_Add(pIndex);
+			if (eid == -1)  eid = TouchPointerKey_Add(event.getPointerId(pIndex));
 			if (eid != -1) {
 				onTouchEvent(pAction, eid, event.getX(), event.getY(), event.getRawX(), event.getRawY());
 				if (pAction == MotionEvent.ACTION_UP) {
@@ -169,7 +169,8 @@ public class BaseView extends GLSurfaceView implements SensorEventListener {
 			}
 		} else {
 			// 멀티 터치가 가능한 단말기.
-		    int eid = TouchPointerKey_Add(pIndex);
+			// Slots hold pointer ids; getX/getY take the pointer's index.
+		    int eid = TouchPointerKey_Add(event.getPointerId(pIndex));
 		    if (eid != -1) {
 			    switch(pAction) {
 			    case MotionEvent.ACTION_MOVE:
@@ -180,7 +181,7 @@ public class BaseView extends GLSurfaceView implements SensorEventListener {
 			    			int ej = TouchPointerKey_Add(ei);
 			    			// With multi-touch off, only the first pointer's move is sent.
 			    			if (mEnableMultiTouch == false && i > 0) break;
-			    			onTouchEvent(MotionEvent.ACTION_MOVE, ej, event.getX(ei), event.getY(ei), 0,0);
+			    			onTouchEvent(MotionEvent.ACTION_MOVE, ej, event.getX(i), event.getY(i), 0,0);
 			    		}
 		    		} catch (Exception e) {
 		    			
@@ -193,7 +194,7 @@ public class BaseView extends GLSurfaceView implements SensorEventListener {
 			    	onTouchEvent(pAction, eid, event.getX(), event.getY(), event.getRawX(), event.getRawY());
 			    	// The slot is freed after its UP is sent, so the id stays valid for that last
 			    	// event.
-			    	TouchPointerKey_Delete(pIndex);
+			    	TouchPointerKey_Delete(event.getPointerId(pIndex));
 			    	break;
 			    case MotionEvent.ACTION_POINTER_DOWN:
 			    	if (mEnableMultiTouch) {
@@ -203,7 +204,7 @@ public class BaseView extends GLSurfaceView implements SensorEventListener {
 			    case MotionEvent.ACTION_POINTER_UP:
 			    	if (mEnableMultiTouch) {
 			    		onTouchEvent(MotionEvent.ACTION_UP, eid, event.getX(pIndex), event.getY(pIndex), 0, 0);
-			    		TouchPointerKey_Delete(pIndex);
+			    		TouchPointerKey_Delete(event.getPointerId(pIndex));
 			    	}
 			    	break;
 			    }
