@@ -178,9 +178,9 @@ public class GlobalLoadText
 		input = WipiTools.Replace(input,("Gold bar"),("Diamond"));
 		input = WipiTools.Replace(input,("bars of gold bar"),("diamonds"));
 		input = WipiTools.Replace(input,("gold bar"),("diamond"));
-		// "Goldbar(s)" and "Goldbar" give the same result in either order, because the prefix
-		// "Goldbar" maps to "Diamond" and the suffix "(s)" is kept.
-		input = WipiTools.Replace(input,("Goldbar(s)"),("Diamond(s)"));
+		// Replace takes a regular expression, so the brackets of "(s)" are escaped to match
+		// literally; "Goldbar" then maps to "Diamond" and the suffix "(s)" is kept.
+		input = WipiTools.Replace(input,("Goldbar\\(s\\)"),("Diamond(s)"));
 		input = WipiTools.Replace(input,("Goldbar"),("Diamond"));
 		input = WipiTools.Replace(input,("Gold bar(s)"),("Diamond(s)"));
 		input = WipiTools.Replace(input,("Gold bars"),("Diamonds"));

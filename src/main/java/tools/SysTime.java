@@ -181,11 +181,11 @@ public class SysTime {
         calDiff.setTimeInMillis(differentTime);
         
         int nowYear    = getYear(calNow);
-        int nowMonth   = getMonth(calNow) - 1;
+        int nowMonth   = getMonth(calNow);
         int nowDay     = getDay(calNow);
         
         int diffYear   = getYear(calDiff);
-        int diffMonth  = getMonth(calDiff) - 1;
+        int diffMonth  = getMonth(calDiff);
         int diffDay    = getDay(calDiff);
         
         

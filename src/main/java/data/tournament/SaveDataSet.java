@@ -186,10 +186,9 @@ public class SaveDataSet
 		 {
 			byte nTitleIndex = mList[nIndex].getTitleIndex();
 
-			// Only titles below nListCount are marked. A title at or above the slot count never
-			// blocks a later pick, so repeats are possible there. The boss index 43 is also
-			// excluded, which keeps it out of iTable's 0..42 range.
-			if (nTitleIndex > -1 && nTitleIndex < nListCount)
+			// Every title of the table is marked; the boss index 43 lies outside iTable's 0..42
+			// range and is left out.
+			if (nTitleIndex > -1 && nTitleIndex < TournamentDefine.MAX_TITLE)
 				iTable[nTitleIndex] = 1;
 		 }
 		 
