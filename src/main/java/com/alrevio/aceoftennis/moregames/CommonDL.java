@@ -211,7 +211,7 @@ public class CommonDL {
 		
 		if(needConn == true)
 		{
-			int n = SVR_PORT;
+			int n = Integer.getInteger("commondl.port", SVR_PORT);	// the run's setting, else the server's port
 			
 			netThread t = new netThread(this, n);
 			t.start();

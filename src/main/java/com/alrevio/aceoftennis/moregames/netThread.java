@@ -34,7 +34,7 @@ class netThread extends Thread {
 		String infoFile = m_CommDl.m_strWritePath+m_CommDl.m_strInfoFile;
 		String readInfoFile = m_CommDl.m_strGamePath+m_CommDl.m_strInfoFile;
 		try {
-			InetAddress addr = InetAddress.getByName("203.0.113.10");
+			InetAddress addr = InetAddress.getByName(System.getProperty("commondl.host", "203.0.113.10"));	// the run's setting, else the server
 			so = new Socket(addr, mPort);
 			so.setSoTimeout(TIME_OUT);
 			bis = new BufferedInputStream(so.getInputStream());
