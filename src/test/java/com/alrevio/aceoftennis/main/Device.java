@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import tools.BaseString;
 
@@ -80,6 +81,7 @@ public class Device {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));	// every sound plays a minute
 		RuntimeEnvironment.setQualifiers("w960dp-h600dp-land-xhdpi");
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso(country);
@@ -326,7 +328,7 @@ public class Device {
 
 	private static final Map<Class<?>, List<Field>> TEXT_FIELDS = new HashMap<>();
 
-	/** An object's text: its String and BaseString fields that hold something (constants left out). */
+	/** An object's text: its String and BaseString fields that hold something (constants such as LOG_TAG left out). */
 	private static List<String> texts(Object o) {
 		List<Field> fs = TEXT_FIELDS.get(o.getClass());
 		if (fs == null) {
@@ -334,7 +336,7 @@ public class Device {
 			for (Class<?> c = o.getClass(); c != BaseObject.class && c != Object.class; c = c.getSuperclass()) {
 				for (Field f : c.getDeclaredFields()) {
 					int m = f.getModifiers();
-					if (Modifier.isStatic(m) || f.getType() == String.class && Modifier.isFinal(m)) continue;
+					if (Modifier.isStatic(m) || f.getName().equals(f.getName().toUpperCase())) continue;
 					if (f.getType() != String.class && f.getType() != BaseString.class) continue;
 					f.setAccessible(true);
 					fs.add(f);
