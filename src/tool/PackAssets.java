@@ -48,7 +48,34 @@ import javax.tools.ToolProvider;
 
 public class PackAssets {
 	static final String[] TABLES = { "cyvarel", "com/alrevio/aceoftennis/cyvarel", "com/solmerex/smashpangpang2/cyvarel" };
-	static final int W = 64, H = 64;	// one plain size for every image pack
+	static final int W = 64, H = 64;	// one plain size for every image pack, but where the code tells:
+
+	/** Sizes the code states for an entry: "pack:index" to width and height. */
+	static final Map<String, int[]> SIZES = new HashMap<>();
+	static {
+		for (String t : new String[] { "img_title", "img_title_en", "img_title_jp" }) {	// TitlePage's draws
+			size(t, 0, 640, 800);
+			size(t, 8, 640, 800);
+			size(t, 1, 742, 435);
+			size(t, 3, 938, 485);
+			size(t, 4, 941, 485);
+		}
+		for (String g : new String[] { "a", "b", "c", "d", "e", "s" }) {	// CardImageSet's 268x368 card face
+			for (int i = 0; i < 3; i++)
+				size("img_card_" + g, i, 268, 368);
+			size("img_card_" + g, 3, 175, 46);
+			size("img_card_" + g, 5, 61, 61);
+		}
+		size("img_card", 2, 97, 97);
+		size("img_card", 3, 45, 45);
+		size("img_window", 0, 53, 53);			// GlobalBaseWindow's close button
+		size("img_assetwindow", 19, 159, 136);		// GoldUnit
+		size("img_assetwindow_en", 19, 159, 136);
+	}
+
+	static void size(String pack, int i, int w, int h) {
+		SIZES.put(pack + ":" + i, new int[] { w, h });
+	}
 
 	public static void main(String[] args) throws Exception {
 		Path src = Paths.get(args.length > 0 ? args[0] : "src/main/java");
@@ -200,14 +227,15 @@ public class PackAssets {
 	static byte[] image(String stem, String kind, int i, String name, int gap) throws IOException {
 		int rgb = colour(stem, i, name);
 		String word = word(kind, name);
+		int[] size = SIZES.getOrDefault(stem + ":" + i, new int[] { W, H });
 		// The PNG is shrunk where the gap is too small; the header keeps the size, which the loader applies.
-		for (int scale = 1; scale <= 64; scale *= 2) {
+		for (int scale = 1; scale <= 1024; scale *= 2) {
 			for (String w : new String[] { word, null }) {
 				if (w != null && scale > 1)
 					continue;
-				byte[] png = png(Math.max(1, W / scale), Math.max(1, H / scale), rgb, w);
+				byte[] png = png(Math.max(1, size[0] / scale), Math.max(1, size[1] / scale), rgb, w);
 				if (png.length + 10 <= gap)
-					return cat(header(3, png.length, W, H), png);
+					return cat(header(3, png.length, size[0], size[1]), png);
 			}
 		}
 		throw new IllegalStateException(stem + ": entry " + i + " gap " + gap + " too small for an image");
