@@ -30,14 +30,14 @@ public final class AchievementsClient {
         return Tasks.forResult(new Intent(ACTION_SHOW_ACHIEVEMENTS));
     }
 
-    /** Adds the steps. The result tells whether this unlocked the achievement; the stand-in knows no achievement's
-     * total, so it never does. */
-    public Task<Boolean> incrementImmediate(String id, int numSteps) {
+    /** Raises the achievement's steps to at least numSteps. The result tells whether this unlocked it; the stand-in
+     * knows no achievement's total, so it never does. */
+    public Task<Boolean> setStepsImmediate(String id, int numSteps) {
         if (mAccount == null) {
             return Tasks.forException(new Exception("4: Sign-in required"));
         }
         synchronized (sSteps) {
-            sSteps.merge(mAccount.getId() + "/" + id, numSteps, Integer::sum);
+            sSteps.merge(mAccount.getId() + "/" + id, numSteps, Math::max);
         }
         return Tasks.forResult(false);
     }

@@ -802,8 +802,8 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
     }
 
     /**
-     * Reads an achievement id and a step count from the sent buffer and increments that
-     * achievement by that count.
+     * Reads an achievement id and a step count from the sent buffer and sets that achievement's
+     * steps to that count, which MainMission sends as its running count.
      */
     public void setAchievement(ByteQueue recvBuff) {
 
@@ -817,7 +817,7 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
         if (gh.isSignedIn() && id != null) {
 
             Games.getAchievementsClient(mActivity, GoogleSignIn.getLastSignedInAccount(mActivity))
-                    .incrementImmediate(id, step)
+                    .setStepsImmediate(id, step)
                     .addOnSuccessListener(new OnSuccessListener<Boolean>() {
                         @Override
                         public void onSuccess(Boolean isAchievement) {

@@ -1,0 +1,53 @@
+package com.alrevio.aceoftennis.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.games.AchievementsClient;
+
+import google.GameHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PacketHandlerTest {
+	@Test
+	public void achievementStepsFollowTheMissionCount() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		GameHelper gameHelper = GameHelper.getInstance(activity);
+		PacketHandler packetHandler = PacketHandler.getInstance();
+		try {
+			gameHelper.onActivityResult(GameHelper.RC_SIGN_IN_GOOGLE_PLAY_GAMES, Activity.RESULT_OK,
+					new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, "player-1"));
+			shadowOf(Looper.getMainLooper()).idle();
+			packetHandler.setActivity(activity);
+			packetHandler.init();
+
+			// MainMission sends each achievement's running count: 1, 2, 3.
+			for (int count = 1; count <= 3; count++) {
+				packetHandler.setPacket(12011);
+				packetHandler.addPacket("achievement-1");
+				packetHandler.addPacket(count);
+				packetHandler.send(null);
+				packetHandler.Step();
+				shadowOf(Looper.getMainLooper()).idle();
+				packetHandler.Step();
+			}
+
+			assertEquals(3, AchievementsClient.getCurrentSteps(GoogleSignIn.getLastSignedInAccount(activity), "achievement-1"));
+		} finally {
+			GoogleSignIn.getClient(activity, null).signOut();
+			gameHelper.destroy();
+			packetHandler.destroy();
+		}
+	}
+}
