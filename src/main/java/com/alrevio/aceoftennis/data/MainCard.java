@@ -423,7 +423,7 @@ public class MainCard {
     }
     
     /**
-     * Reads the token slot at the card's own list position, so card c is checked only at slot c.
+     * True when any of the four token slots of any card holds a token.
      */
     public boolean checkTutorialToken() {
         int value = 0;
@@ -432,9 +432,11 @@ public class MainCard {
         for (int c = 0; c < nCount; c++) {
             card = mCard.getByIndex(c);
             if (card != null) {
-                value = card.getTokenValueByIndex(c);
-                if (value > 0) {
-                    return true;
+                for (int t = 0; t < 4; t++) {
+                    value = card.getTokenValueByIndex(t);
+                    if (value > 0) {
+                        return true;
+                    }
                 }
             }
         }

@@ -158,7 +158,7 @@ public class MainMission implements PacketHandlerListener {
 		} break;
 		case MISSION_CHAMPIONSHIP: {
 			missionSet.set(0, new MissionUnit(MISSION_CHAMPIONSHIP, 0, 74, 75, 46, 1));
-			missionSet.set(1, new MissionUnit(MISSION_CHAMPIONSHIP, 1, 76, 76, 47, 1));
+			missionSet.set(1, new MissionUnit(MISSION_CHAMPIONSHIP, 1, 76, 77, 47, 1));
 			missionSet.set(2, new MissionUnit(MISSION_CHAMPIONSHIP, 2, 76, 77, 48, 1));
 			missionSet.set(3, new MissionUnit(MISSION_CHAMPIONSHIP, 3, 76, 77, 49, 1));
 			missionSet.set(4, new MissionUnit(MISSION_CHAMPIONSHIP, 4, 78, 79, 50, 1));

@@ -329,7 +329,7 @@ public class MainTournament
 
 	public void setPlayedStage(int nStage, int nGame)
 	{
-		if( nStage > nPlayedStage || nGame > nPlayedGame )
+		if( nStage > nPlayedStage || ( nStage == nPlayedStage && nGame > nPlayedGame ) )
 		{
 			nPlayedStage = nStage;
 			nPlayedGame = nGame;
