@@ -87,8 +87,7 @@ public class CharacterData
 		if (mCardSocket == null)
 			return;
 
-		// Clears socket indexes 0 to 5; CharacterProc reads socket 6 as well, which this loop
-		// leaves set.
+		// Clears socket indexes 0 to 5, that is all six sockets (types 1 to 6).
 		for (int i = 0; i < 6; i++)
 			mCardSocket.setCardDataByIndex(i, null);
 	}
