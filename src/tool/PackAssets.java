@@ -11,7 +11,8 @@
  *   IMG_*, GAME_IMG_*: a PNG, one solid rectangle in a colour of its own (the states of one control
  *                      share it, pressed ones darker), with a word on button and text entries (from
  *                      the constant's name) and the digit on number entries;
- *   G3D_*:             a model of one mesh, a box (Gl3dModel.Load / Gl3dMesh.Load, version 0);
+ *   G3D_*:             a model of one mesh, a box (Gl3dModel.Load / Gl3dMesh.Load, version 0), named
+ *                      "racket" in racket entries and "box" elsewhere;
  *   TXT_*:             UTF-8 with BOM naming the pack and index (plain ASCII where no BOM fits);
  *   DAT_*:             an empty payload (GlobalMotionData only hands the bytes on).
  * Gaps of 10 bytes, and of 136 bytes in _EN/_ENG/_JP packs, mean "no localized version" to the loaders:
@@ -173,8 +174,11 @@ public class PackAssets {
 					entry = header(3, 0, 0, 0);
 				else
 					entry = image(stem, kind, i, names.get(offset[i]), gap);
-			} else if (kind.startsWith("G3D_"))
-				entry = cat(header(0, MODEL.length, 0, 0), MODEL);
+			} else if (kind.startsWith("G3D_")) {
+				// CharacterModel looks a racket model's mesh up by the name "racket"
+				byte[] model = model(String.valueOf(names.get(offset[i])).contains("RACKET") ? "racket" : "box");
+				entry = cat(header(0, model.length, 0, 0), model);
+			}
 			else if (kind.startsWith("TXT_"))
 				entry = text(stem, i, gap);
 			else
@@ -349,17 +353,15 @@ public class PackAssets {
 
 	// ---- models
 
-	static final byte[] MODEL = model();
-
 	/** Mesh count 1, then one mesh: a box of side 20 with texture coordinates and normals. */
-	static byte[] model() {
+	static byte[] model(String meshName) {
 		float[][] v = new float[8][];
 		for (int i = 0; i < 8; i++)
 			v[i] = new float[] { (i & 1) == 0 ? -10 : 10, (i & 2) == 0 ? -10 : 10, (i & 4) == 0 ? -10 : 10 };
 		int[] faces = { 0, 2, 1, 1, 2, 3, 4, 5, 6, 5, 7, 6, 0, 1, 4, 1, 5, 4, 2, 6, 3, 3, 6, 7, 0, 4, 2, 2, 4, 6, 1, 3, 5, 3, 7, 5 };
 		float[] ident = { 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1 };
 		Le m = new Le();
-		m.bytes(Arrays.copyOf("box".getBytes(StandardCharsets.US_ASCII), 32));
+		m.bytes(Arrays.copyOf(meshName.getBytes(StandardCharsets.US_ASCII), 32));
 		m.i(-1).i(0).b(0).b(0);			// parent, material, bone, two-sided
 		m.f(ident).f(new float[3]).f(ident);	// node TM, position, rotation
 		m.i(8);
