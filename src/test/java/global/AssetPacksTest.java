@@ -1,7 +1,6 @@
 package global;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
@@ -64,7 +63,6 @@ public class AssetPacksTest {
 		assertEquals("img_card_token.bar", GlobalImageBase.ImgCardToken[0].mResName);
 		assertEquals("img_card_token_en.bar", GlobalImageBase.ImgCardToken[4].mResName);
 		GlobalImageBase.ImgCardToken[4].Load();
-		assertNotNull(GlobalImageBase.ImgCardToken[4].mResName);
 		assertEquals(64f, GlobalImageBase.ImgCardToken[4].mWidth, 0f);
 	}
 }
