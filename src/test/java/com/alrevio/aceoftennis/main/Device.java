@@ -67,7 +67,7 @@ public class Device {
 	public final MainGame game;
 	public final int screenW, screenH;
 	public int frames;
-	private boolean paused;
+	private boolean paused, closed;
 	private final Deque<Top> tops = new ArrayDeque<>();
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? Integer.valueOf(0) : null);
@@ -178,7 +178,7 @@ public class Device {
 		frames(2);
 	}
 
-	/** Taps the Android view on top (activity or dialog) whose text or id name is the given one. */
+	/** Taps the Android view on top (activity or dialog) whose text or id name is the given one (ticked boxes passed over). */
 	public void click(String what) {
 		View v = find(window(), what);
 		if (v == null) throw new AssertionError("nothing to click: " + what + "\n" + screen());
@@ -258,7 +258,8 @@ public class Device {
 
 	private static View find(View v, String what) {
 		if (v == null || v.getVisibility() != View.VISIBLE) return null;
-		if (what.equals(name(v)) || v instanceof TextView && what.equals(((TextView) v).getText().toString())) return v;
+		boolean ticked = v instanceof CompoundButton && ((CompoundButton) v).isChecked();
+		if (!ticked && (what.equals(name(v)) || v instanceof TextView && what.equals(((TextView) v).getText().toString()))) return v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
 				View f = find(((ViewGroup) v).getChildAt(i), what);
@@ -291,7 +292,7 @@ public class Device {
 		return null;
 	}
 
-	/** The screen as text: the visible game objects (class, rectangle, text), then what is on top. */
+	/** The screen as text: the visible game objects (class, #user data, rectangle, text), then what is on top. */
 	public String screen() {
 		return screen(true);
 	}
@@ -317,6 +318,7 @@ public class Device {
 		if (o == null || o.mIsBaseObjectReleased || !o.GetVisible()) return;
 		String n = o.getClass().getName();
 		b.append(indent).append(n.substring(n.lastIndexOf('.') + 1));
+		if (o.GetUserData() != 0) b.append(" #").append(o.GetUserData());
 		if (rects) {
 			XYWHi r = o.GetScreenXYWHi();
 			b.append(" [").append(r.X).append(',').append(r.Y).append(' ').append(r.W).append('x').append(r.H).append(']');
@@ -388,6 +390,8 @@ public class Device {
 
 	/** Ends the run: the activities are destroyed, so the game's static state is let go for the next one. */
 	public void close() {
+		if (closed) return;
+		closed = true;
 		while (!tops.isEmpty()) {
 			Top t = tops.pop();
 			if (t.ctl != null) t.ctl.pause().stop().destroy();

@@ -16,6 +16,14 @@ public abstract class GameTest {
 		return d = new Device(country);
 	}
 
+	/** Skips the tutorial: back, then OK in the skip window; runs on until the menu waits. */
+	protected void skipTutorial() {
+		d.back();
+		d.frames(20);
+		d.touch(814, 473);
+		d.idle();
+	}
+
 	@After
 	public void end() {
 		if (d != null) d.close();
