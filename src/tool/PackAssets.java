@@ -8,8 +8,9 @@
  * literal names the table whose class name is its upper-cased stem), and writes entry i of each pack at
  * offset[i], padding every gap with zeros to its length. An entry is the 10-byte header the loaders
  * read (type byte, int32 LE payload size, int16 LE width and height for images, one spare byte) and:
- *   IMG_*, GAME_IMG_*: a PNG, one solid rectangle in a colour of its own, with a word on button and
- *                      text entries (from the constant's name) and the digit on number entries;
+ *   IMG_*, GAME_IMG_*: a PNG, one solid rectangle in a colour of its own (the states of one control
+ *                      share it, pressed ones darker), with a word on button and text entries (from
+ *                      the constant's name) and the digit on number entries;
  *   G3D_*:             a model of one mesh, a box (Gl3dModel.Load / Gl3dMesh.Load, version 0);
  *   TXT_*:             UTF-8 with BOM naming the pack and index (plain ASCII where no BOM fits);
  *   DAT_*:             an empty payload (GlobalMotionData only hands the bytes on).
@@ -47,14 +48,39 @@ import javax.tools.ToolProvider;
 
 public class PackAssets {
 	static final String[] TABLES = { "cyvarel", "com/alrevio/aceoftennis/cyvarel", "com/solmerex/smashpangpang2/cyvarel" };
-	static final int W = 64, H = 64;	// one plain size for every image pack
+	static final int W = 64, H = 64;	// one plain size for every image pack, but where the code tells:
+
+	/** Sizes the code states for an entry: "pack:index" to width and height. */
+	static final Map<String, int[]> SIZES = new HashMap<>();
+	static {
+		for (String t : new String[] { "img_title", "img_title_en", "img_title_jp" }) {	// TitlePage's draws
+			size(t, 0, 640, 800);
+			size(t, 8, 640, 800);
+			size(t, 1, 742, 435);
+			size(t, 3, 938, 485);
+			size(t, 4, 941, 485);
+		}
+		for (String g : new String[] { "a", "b", "c", "d", "e", "s" }) {	// CardImageSet's 268x368 card face
+			for (int i = 0; i < 3; i++)
+				size("img_card_" + g, i, 268, 368);
+			size("img_card_" + g, 3, 175, 46);
+			size("img_card_" + g, 5, 61, 61);
+		}
+		size("img_card", 2, 97, 97);
+		size("img_card", 3, 45, 45);
+		size("img_window", 0, 53, 53);			// GlobalBaseWindow's close button
+		size("img_assetwindow", 19, 159, 136);		// GoldUnit
+		size("img_assetwindow_en", 19, 159, 136);
+	}
+
+	static void size(String pack, int i, int w, int h) {
+		SIZES.put(pack + ":" + i, new int[] { w, h });
+	}
 
 	public static void main(String[] args) throws Exception {
 		Path src = Paths.get(args.length > 0 ? args[0] : "src/main/java");
 		Path out = Paths.get(args.length > 1 ? args[1] : "target/assets");
 		Files.createDirectories(out);
-
-		Map<String, Class<?>> tables = compileTables(src);
 
 		// pack names: every "xxx.bar" literal in the sources
 		TreeSet<String> names = new TreeSet<>();
@@ -66,6 +92,26 @@ public class PackAssets {
 					names.add(m.group(1));
 			}
 		}
+
+		// Nothing to do when the names, the tables and this tool are as they were at the last run.
+		StringBuilder key = new StringBuilder(String.join(",", names));
+		List<Path> inputs = new ArrayList<>();
+		for (String dir : TABLES)
+			try (Stream<Path> files = Files.list(src.resolve(dir))) {
+				files.sorted().forEach(inputs::add);
+			}
+		String self = System.getProperty("jdk.launcher.sourcefile");
+		if (self != null)
+			inputs.add(Paths.get(self));
+		for (Path p : inputs)
+			key.append('\n').append(p.getFileName()).append(' ').append(Files.size(p)).append(' ').append(Files.getLastModifiedTime(p).toMillis());
+		Path stamp = out.resolve(".packs");
+		if (Files.exists(stamp) && new String(Files.readAllBytes(stamp), StandardCharsets.UTF_8).equals(key.toString())
+				&& names.stream().allMatch(n -> Files.exists(out.resolve(n + ".bar")))) {
+			System.out.println("PackAssets: " + names.size() + " packs up to date in " + out);
+			return;
+		}
+		Map<String, Class<?>> tables = compileTables(src);
 
 		long total = 0;
 		TreeSet<String> unused = new TreeSet<>(tables.keySet());
@@ -81,6 +127,7 @@ public class PackAssets {
 		System.out.println("PackAssets: " + names.size() + " packs, " + total + " bytes in " + out);
 		if (!unused.isEmpty())
 			System.out.println("PackAssets: no loader opens " + unused);
+		Files.write(stamp, key.toString().getBytes(StandardCharsets.UTF_8));
 	}
 
 	static Map<String, Class<?>> compileTables(Path src) throws Exception {
@@ -178,16 +225,17 @@ public class PackAssets {
 	// ---- images
 
 	static byte[] image(String stem, String kind, int i, String name, int gap) throws IOException {
-		int rgb = colour(stem + "/" + i);
+		int rgb = colour(stem, i, name);
 		String word = word(kind, name);
+		int[] size = SIZES.getOrDefault(stem + ":" + i, new int[] { W, H });
 		// The PNG is shrunk where the gap is too small; the header keeps the size, which the loader applies.
-		for (int scale = 1; scale <= 64; scale *= 2) {
+		for (int scale = 1; scale <= 1024; scale *= 2) {
 			for (String w : new String[] { word, null }) {
 				if (w != null && scale > 1)
 					continue;
-				byte[] png = png(Math.max(1, W / scale), Math.max(1, H / scale), rgb, w);
+				byte[] png = png(Math.max(1, size[0] / scale), Math.max(1, size[1] / scale), rgb, w);
 				if (png.length + 10 <= gap)
-					return cat(header(3, png.length, W, H), png);
+					return cat(header(3, png.length, size[0], size[1]), png);
 			}
 		}
 		throw new IllegalStateException(stem + ": entry " + i + " gap " + gap + " too small for an image");
@@ -213,9 +261,23 @@ public class PackAssets {
 		return w.isEmpty() ? null : w;
 	}
 
-	static int colour(String key) {
+	static final List<String> PRESSED = Arrays.asList("ON", "OVER", "DOWN", "SELECT", "PUSH");
+	static final List<String> RELEASED = Arrays.asList("OFF", "NOR", "UP");
+
+	/** A hue of its own per entry; the states of one control share the hue, pressed ones darker. */
+	static int colour(String stem, int i, String name) {
+		String key = stem + "/" + i;
+		float value = 0.85f;
+		if (name != null) {
+			int cut = name.lastIndexOf('_');
+			String state = name.substring(cut + 1);
+			if (cut > 0 && (PRESSED.contains(state) || RELEASED.contains(state))) {
+				key = stem + "/" + name.substring(0, cut);
+				value = PRESSED.contains(state) ? 0.5f : 0.9f;
+			}
+		}
 		float hue = (key.hashCode() * 0x9E3779B9 >>> 8) % 360 / 360f;
-		return java.awt.Color.HSBtoRGB(hue, 0.55f, 0.85f) & 0xFFFFFF;
+		return java.awt.Color.HSBtoRGB(hue, 0.55f, value) & 0xFFFFFF;
 	}
 
 	// 3x5 glyphs, rows top to bottom, 3 bits each
