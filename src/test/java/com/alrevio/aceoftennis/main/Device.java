@@ -304,7 +304,7 @@ public class Device {
 		Dialog d = dialog();
 		if (d != null) views(b.append("dialog ").append(d.getClass().getSimpleName()).append(':'), d.getWindow().getDecorView());
 		for (Top t : tops) {
-			b.append("\nactivity ").append(t.ctl != null ? t.ctl.get().getClass().getSimpleName() + ':' : t.intent.toString());
+			b.append("\nactivity ").append(t.ctl != null ? t.ctl.get().getClass().getSimpleName() + ':' : t.intent.toUri(0));
 			if (t.ctl != null) views(b, t.ctl.get().getWindow().getDecorView());
 		}
 		return b.toString();

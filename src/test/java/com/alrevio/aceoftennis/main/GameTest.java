@@ -1,5 +1,7 @@
 package com.alrevio.aceoftennis.main;
 
+import com.solmerex.base.BaseObject;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +24,21 @@ public abstract class GameTest {
 		d.frames(20);
 		d.touch(814, 473);
 		d.idle();
+	}
+
+	/** A player past the tutorial, in the menu, once it has shown and closed what it opens by itself. */
+	protected void menu() {
+		start("us");
+		d.idle();
+		skipTutorial();
+		for (int i = 0; i < 12; i++) {
+			BaseObject m = d.find("MenuPage"), top = m.GetChildByIdx(m.GetChildCount() - 1);
+			if (d.find("Talk") != null) d.touch(640, 400);
+			else if (top.GetChild(10001) != null) d.touch(top.GetChild(10001));
+			else if (top.GetChild(10002) != null) d.touch(top.GetChild(10002));
+			else return;
+			d.idle();
+		}
 	}
 
 	@After
