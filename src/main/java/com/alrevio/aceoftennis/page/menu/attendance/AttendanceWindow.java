@@ -154,8 +154,8 @@ public class AttendanceWindow extends LocalMainWindow implements PacketHandlerLi
 	}
 
 	/**
-	 * Closing is refused until the server confirmed or the retry budget is used; otherwise another
-	 * grant and send is made.
+	 * Closing is refused until the server confirmed or the retry budget is used; otherwise the save
+	 * is sent again.
 	 */
 	public void closeWindow()
 	{
@@ -176,7 +176,7 @@ public class AttendanceWindow extends LocalMainWindow implements PacketHandlerLi
 	}
 	
 	/**
-	 * Every call grants the reward locally again before sending, so each retry adds it once more;
+	 * The first call grants the reward locally before sending; a retry only sends again.
 	 * iSaveTryCount bounds the calls made from error and close.
 	 */
 	private void save()
@@ -185,7 +185,7 @@ public class AttendanceWindow extends LocalMainWindow implements PacketHandlerLi
 		
 		iSaveTryCount++;
 		
-		int iIndex = iAttendanceIndex;
+		int iIndex = iSaveTryCount == 1 ? iAttendanceIndex : -1;
 		int iRewardType = this.getRewardType(iIndex);
 		int iCount = this.getRewardCount(iIndex);
 		
