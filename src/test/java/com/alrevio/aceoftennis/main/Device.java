@@ -24,6 +24,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
+import java.time.Instant;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -81,6 +82,8 @@ public class Device {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+		long today = Instant.now().toEpochMilli();	// the clock shows today's date, as the game's Calendar does
+		if (System.currentTimeMillis() < today) SystemClock.setCurrentTimeMillis(today);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));	// every sound plays a minute
 		RuntimeEnvironment.setQualifiers("w960dp-h600dp-land-xhdpi");
 		Context app = RuntimeEnvironment.getApplication();
@@ -122,12 +125,27 @@ public class Device {
 		}
 	}
 
-	/** Time passes with the game in the background (the clock moves on; alarms that come due ring). */
+	/** Time passes (the game waits or is in the background); each alarm rings at its time. */
 	public void later(long seconds) {
-		ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
-		alarms();
-		shadowOf(Looper.getMainLooper()).idle();
-		started();
+		long end = System.currentTimeMillis() + seconds * 1000;
+		for (long next = 0; next < end; ) {
+			next = end;
+			for (ShadowAlarmManager.ScheduledAlarm a : alarmManager().getScheduledAlarms()) next = Math.min(next, due(a));
+			ShadowLooper.idleMainLooper(Math.max(0, next - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+			alarms();
+			shadowOf(Looper.getMainLooper()).idle();
+			started();
+		}
+	}
+
+	/** The home key: the game goes to the background until a notification, the widget or the launcher opens it. */
+	public void home() {
+		if (!paused) ctl.pause();
+		paused = true;
+	}
+
+	public boolean inBackground() {
+		return paused;
 	}
 
 	/** A tap at design coordinates. */
@@ -193,12 +211,20 @@ public class Device {
 
 	/** Fires every alarm whose time has come. */
 	private void alarms() {
-		AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-		ShadowAlarmManager s = shadowOf(am);
+		ShadowAlarmManager s = alarmManager();
 		for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(s.getScheduledAlarms())) {
-			boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
-			if (a.triggerAtTime <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) s.fireAlarm(a);
+			if (due(a) <= System.currentTimeMillis()) s.fireAlarm(a);
 		}
+	}
+
+	private static ShadowAlarmManager alarmManager() {
+		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+	}
+
+	/** When an alarm rings, on the wall clock. */
+	private static long due(ShadowAlarmManager.ScheduledAlarm a) {
+		boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+		return rtc ? a.triggerAtTime : a.triggerAtTime - SystemClock.elapsedRealtime() + System.currentTimeMillis();
 	}
 
 	/** Brings up the activities started since the last look, and hands back the results of finished ones. */
@@ -213,6 +239,8 @@ public class Device {
 			}
 			if (c == MainActivity.class) {
 				ctl.newIntent(i.intent);
+				if (paused && tops.isEmpty()) ctl.resume();
+				paused = !tops.isEmpty();
 				continue;
 			}
 			Top t = new Top();
