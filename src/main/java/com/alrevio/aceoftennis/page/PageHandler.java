@@ -2922,8 +2922,12 @@ public class PageHandler extends BaseObject implements PageListener
 								
 			case 12100:
 			case 12101:
+			case 12102:
 			case 12103:
 			case 12104:
+			case 12105:
+			case 12110:
+			case 12111:
 				
 				Debug.Log(LOG_TAG, "onErrorPacket() : packet_id = " + nPacketID);
 				
@@ -3329,7 +3333,7 @@ public class PageHandler extends BaseObject implements PageListener
 		bq.Add(mUserCharacter.CHARA_Avility_Str); //str
 		bq.Add(mUserCharacter.CHARA_Avility_Spd); //spd
 		bq.Add(mUserCharacter.CHARA_Avility_Acc); //acc
-		bq.Add(mUserCharacter.CHARA_Avility_Str); //def
+		bq.Add(mUserCharacter.CHARA_Avility_Sta); //def
 		bq.Add(mUserCharacter.CHARA_Avility_Luk); //luk
 				
 		bq.Add(mGRM.getMyParticipantID());
@@ -3365,7 +3369,7 @@ public class PageHandler extends BaseObject implements PageListener
 			if (skill != null) 
 			{
 				bq.Add(skill.GetSkill());
-				bq.Add(skill.GetMaxCooldown());
+				bq.Add((int)skill.GetMaxCooldown());
 			}
 		}
 						
