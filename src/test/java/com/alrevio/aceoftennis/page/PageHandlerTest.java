@@ -38,16 +38,10 @@ public class PageHandlerTest extends GameTest {
 		return f;
 	}
 
-	private PageHandler menu() {
-		start("us");
-		d.idle();
-		skipTutorial();
-		return (PageHandler) d.find("PageHandler");
-	}
-
 	@Test
 	public void networkOpponentGetsTheSentDefenceAndSkillCooldown() throws Exception {
-		PageHandler ph = menu();
+		menu();
+		PageHandler ph = (PageHandler) d.find("PageHandler");
 		field("mGRM").set(ph, new Echo(ph));
 		ph.onPlayerConnected("p_peer", null);
 		ph.onP2PConnected("p_peer");
@@ -60,7 +54,8 @@ public class PageHandlerTest extends GameTest {
 
 	@Test
 	public void failedRankingStepGoesBackToTheMenu() {
-		PageHandler ph = menu();
+		menu();
+		PageHandler ph = (PageHandler) d.find("PageHandler");
 		PacketHandler packets = PacketHandler.getInstance();
 		packets.setPacket(12110);
 		packets.addPacket(100L);
