@@ -22,6 +22,7 @@ import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,14 @@ import tools.BaseButton;
 public class GameStageTest {
 	static Object none(Class<?> type) {
 		return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0) : null;
+	}
+
+	@After
+	public void tearDown() {
+		// The loaders keep their packs in statics, which live on into the next test.
+		Global3dModel.Release();
+		GlobalImage.Release();
+		GlobalImageBase.Release();
 	}
 
 	@Test
