@@ -969,11 +969,11 @@ public class MainPage extends BaseObject implements BaseIconListener, TutorialSc
 			int nNumberW = 150;
 
 			int nTotalWidth = 0;
-			// The total width is measured with images 12, 11 and 13, but drawing uses 12, 14 and
-			// 13. The digits are measured with nSize and drawn with nNumberW; both are 150 here.
+			// The total width is measured with the images drawn, 12, 14 and 13. The digits are
+			// measured with nSize and drawn with nNumberW; both are 150 here.
 			nTotalWidth += StaticNumber.GetImageWidth(gl2dDraw, GlobalImageBase.ImgNumberQuest[12], nSize);
 			nTotalWidth += StaticNumber.GetNumberFilledWidth(gl2dDraw, nMinute, GlobalImageBase.ImgNumberQuest, 2, nSize);
-			nTotalWidth += StaticNumber.GetImageWidth(gl2dDraw, GlobalImageBase.ImgNumberQuest[11], nSize);
+			nTotalWidth += StaticNumber.GetImageWidth(gl2dDraw, GlobalImageBase.ImgNumberQuest[14], nSize);
 			nTotalWidth += StaticNumber.GetNumberFilledWidth(gl2dDraw, nSecond, GlobalImageBase.ImgNumberQuest, 2, nSize);
 			nTotalWidth += StaticNumber.GetImageWidth(gl2dDraw, GlobalImageBase.ImgNumberQuest[13], nSize);
 
