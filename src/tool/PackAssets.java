@@ -11,8 +11,10 @@
  *   IMG_*, GAME_IMG_*: a PNG, one solid rectangle in a colour of its own (the states of one control
  *                      share it, pressed ones darker), with a word on button and text entries (from
  *                      the constant's name) and the digit on number entries;
- *   G3D_*:             a model of one mesh, a box (Gl3dModel.Load / Gl3dMesh.Load, version 0), named
- *                      "racket" in racket entries and "box" elsewhere;
+ *   G3D_*:             a still box (Gl3dModel.Load / Gl3dMesh.Load, version 0) with 60 animation frames
+ *                      (the match times the serve toss and the hits by them), named "box", "racket" in
+ *                      racket entries and "ball" in the ball, and after it, as small boxes, the meshes
+ *                      that the code looks up in that model by name without a check (MESHES);
  *   TXT_*:             UTF-8 with BOM naming the pack and index (plain ASCII where no BOM fits);
  *   DAT_*:             an empty payload (GlobalMotionData only hands the bytes on).
  * Gaps of 10 bytes, and of 136 bytes in _EN/_ENG/_JP packs, mean "no localized version" to the loaders:
@@ -175,8 +177,7 @@ public class PackAssets {
 				else
 					entry = image(stem, kind, i, names.get(offset[i]), gap);
 			} else if (kind.startsWith("G3D_")) {
-				// CharacterModel looks a racket model's mesh up by the name "racket"
-				byte[] model = model(String.valueOf(names.get(offset[i])).contains("RACKET") ? "racket" : "box");
+				byte[] model = model(meshes(String.valueOf(names.get(offset[i]))));
 				entry = cat(header(0, model.length, 0, 0), model);
 			}
 			else if (kind.startsWith("TXT_"))
@@ -353,11 +354,41 @@ public class PackAssets {
 
 	// ---- models
 
-	/** Mesh count 1, then one mesh: a box of side 20 with texture coordinates and normals. */
-	static byte[] model(String meshName) {
+	static final int FRAMES = 60;	// the match's motions run to frame 55 (the win)
+
+	/** Entry name part, then the model's mesh names: its box, then the meshes the code gets by name unchecked. */
+	static final String[][] MESHES = {
+		{ "RACKET", "racket" },				// CharacterModel, Character: GetMesh("racket")
+		{ "G3D_BALL", "ball" },				// Character: the ball held in the serve
+		{ "CHARA_", "box", "Bip01 L Hand" },		// Character: the hand that holds it
+		{ "SMASHPOINT", "box", "Sparkling" },		// Mark
+		{ "OBJECT_PIN_", "box", "bone_Tack01", "bone_Tack02", "bone_Tack03", "bone_Tack04", "bone_Tack05",
+				"bone_Tack06", "bone_Tack07", "bone_Tack08", "bone_Tack09", "bone_Tack10" },	// ObjectPin
+		{ "BOMB", "box", "BombWickSparkle" },		// Ball's bomb skill
+	};
+
+	static String[] meshes(String entry) {
+		for (String[] m : MESHES)
+			if (entry.contains(m[0]))
+				return Arrays.copyOfRange(m, 1, m.length);
+		return new String[] { "box" };
+	}
+
+	/** The mesh count, then each mesh: the first a box of side 20, the others of side 2 inside it. */
+	static byte[] model(String... meshNames) {
+		Le model = new Le().i(meshNames.length);
+		for (int n = 0; n < meshNames.length; n++) {
+			byte[] mesh = mesh(meshNames[n], n == 0 ? 10 : 1);
+			model.i(mesh.length).bytes(mesh);
+		}
+		return model.o.toByteArray();
+	}
+
+	/** A box with texture coordinates and normals, FRAMES frames long and still (no vertex animation or keys). */
+	static byte[] mesh(String meshName, float half) {
 		float[][] v = new float[8][];
 		for (int i = 0; i < 8; i++)
-			v[i] = new float[] { (i & 1) == 0 ? -10 : 10, (i & 2) == 0 ? -10 : 10, (i & 4) == 0 ? -10 : 10 };
+			v[i] = new float[] { (i & 1) == 0 ? -half : half, (i & 2) == 0 ? -half : half, (i & 4) == 0 ? -half : half };
 		int[] faces = { 0, 2, 1, 1, 2, 3, 4, 5, 6, 5, 7, 6, 0, 1, 4, 1, 5, 4, 2, 6, 3, 3, 6, 7, 0, 4, 2, 2, 4, 6, 1, 3, 5, 3, 7, 5 };
 		float[] ident = { 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1, 0, 0, 0, 0, 1 };
 		Le m = new Le();
@@ -377,15 +408,14 @@ public class PackAssets {
 		for (int f : faces)
 			m.s(f);
 		m.i(0).i(0);				// sub texture vertices, faces
-		m.i(0).i(0);				// animation frames, vertex animations
+		m.i(FRAMES).i(0);			// animation frames, vertex animations
 		m.i(0).i(0);				// rotation keys, position keys
 		m.i(0);					// skin weights
 		m.i(8);
 		for (float[] p : v)
-			m.f(new float[] { p[0] / 17.320508f, p[1] / 17.320508f, p[2] / 17.320508f });
+			m.f(new float[] { p[0] / half / 1.7320508f, p[1] / half / 1.7320508f, p[2] / half / 1.7320508f });
 		m.i(0).i(0);				// tangents, binormals
-		byte[] mesh = m.o.toByteArray();
-		return new Le().i(1).i(mesh.length).bytes(mesh).o.toByteArray();
+		return m.o.toByteArray();
 	}
 
 	static class Le {

@@ -7,17 +7,13 @@ import android.app.Activity;
 
 import com.solmerex.base.BaseGame;
 import com.solmerex.base.BaseView;
-import com.solmerex.gl2d.Gl3dMesh;
-import com.solmerex.gl2d.Gl3dModel;
 import com.solmerex.smashpangpang2.data.GameStartData;
 import com.solmerex.smashpangpang2.globaldata.Global3dModel;
 import com.solmerex.smashpangpang2.globaldata.GlobalImage;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -62,8 +58,6 @@ public class GameStageTest {
 		GlobalImageBase.Init(activity);
 		GlobalImage.Init(activity);
 		Global3dModel.Init();
-		for (Field f : Global3dModel.class.getFields())
-			animate(f.get(null));
 		GameStage.LoadSoundData();
 		// Sounds played without loading go to MediaPlayer, which Robolectric plays only for known media.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
@@ -99,40 +93,6 @@ public class GameStageTest {
 		int left = field(board, "mScore1"), right = field(board, "mScore2");
 		assertEquals(stage.mGamePoint[0] == 1 ? 15 : 0, left);
 		assertEquals(stage.mGamePoint[1] == 1 ? 15 : 0, right);
-	}
-
-	// The placeholder models are one box mesh with no animation, while the match times the serve
-	// toss and every hit by animation frames and looks some meshes up by name without a check: give
-	// each model 60 frames and those meshes (copies of its box).
-	static final String[] MESHES = { "ball", "Bip01 L Hand", "Sparkling", "BombWickSparkle", "racket", "bone_Tack01", "bone_Tack02",
-			"bone_Tack03", "bone_Tack04", "bone_Tack05", "bone_Tack06", "bone_Tack07", "bone_Tack08", "bone_Tack09", "bone_Tack10" };
-
-	static void animate(Object models) throws Exception {
-		if (models instanceof Object[]) {
-			for (Object o : (Object[]) models)
-				animate(o);
-		} else if (models instanceof Gl3dModel) {
-			Gl3dModel m = (Gl3dModel) models;
-			m.GetTotalAnimationFrame();
-			m.mGl3dMesh = named(m.mGl3dMesh);
-			m.mGl3dMeshOriginal = named(m.mGl3dMeshOriginal);
-		}
-	}
-
-	static Gl3dMesh[] named(Gl3dMesh[] meshes) throws Exception {
-		Gl3dMesh[] all = Arrays.copyOf(meshes, meshes.length + MESHES.length);
-		for (int i = 0; i < MESHES.length; i++) {
-			all[meshes.length + i] = new Gl3dMesh();
-			for (Field f : Gl3dMesh.class.getDeclaredFields())
-				if (!Modifier.isStatic(f.getModifiers())) {
-					f.setAccessible(true);
-					f.set(all[meshes.length + i], f.get(meshes[0]));
-				}
-			all[meshes.length + i].mNodeName = MESHES[i];
-		}
-		for (Gl3dMesh mesh : all)
-			mesh.mTotalAnimationFrame = 60;
-		return all;
 	}
 
 	static int field(Object o, String name) throws Exception {
