@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +70,8 @@ public class Device {
 	public final int screenW, screenH;
 	public int frames;
 	private boolean paused, closed;
+	/** The wall clock that the game's alarm services read (Calendar, which Robolectric leaves real) at the start; time passing here moves it on. */
+	private final long wall0 = Calendar.getInstance().getTimeInMillis(), elapsed0 = SystemClock.elapsedRealtime();
 	private final Deque<Top> tops = new ArrayDeque<>();
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? Integer.valueOf(0) : null);
@@ -197,7 +201,16 @@ public class Device {
 		ShadowAlarmManager s = shadowOf(am);
 		for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(s.getScheduledAlarms())) {
 			boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
-			if (a.triggerAtTime <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) s.fireAlarm(a);
+			if (a.triggerAtTime > (rtc ? wall0 + SystemClock.elapsedRealtime() - elapsed0 : SystemClock.elapsedRealtime())) continue;
+			s.fireAlarm(a);
+			// Robolectric hands an explicit broadcast to no receiver of the manifest: the Device does.
+			Intent i = a.operation != null && shadowOf(a.operation).isBroadcastIntent() ? shadowOf(a.operation).getSavedIntent() : null;
+			if (i == null || i.getComponent() == null) continue;
+			try {
+				((BroadcastReceiver) Class.forName(i.getComponent().getClassName()).getDeclaredConstructor().newInstance()).onReceive(RuntimeEnvironment.getApplication(), i);
+			} catch (ReflectiveOperationException e) {
+				throw new RuntimeException(e);
+			}
 		}
 	}
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class DailyMissionWindowTest extends MenuTest {
 	@Test
 	public void aMissionDoneTodayGivesItsTicket() {
-		menu();
+		firstDay();
 		MainMission.getInstance().finishGamePlay(2, 0, false); // a championship match played today
 		d.touch(974, 111); // the attendance window closes, the day's missions show
 		d.idle();

@@ -1,24 +1,41 @@
 package com.alrevio.aceoftennis.page.menu.attendance;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertEquals;
 
-import com.alrevio.aceoftennis.data.MainData;
-import com.alrevio.aceoftennis.data.MainTime;
-import com.alrevio.aceoftennis.page.menu.MenuTest;
+import android.app.Activity;
+
+import com.alrevio.aceoftennis.data.MainSubData;
+import com.alrevio.aceoftennis.page.global.GlobalImageMenu;
+import com.alrevio.aceoftennis.page.menu.asset.AssetHandler;
+import com.solmerex.resmanager.RmAssetsStatic;
+
+import global.GlobalImageBase;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
-public class AttendanceWindowTest extends MenuTest {
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceWindowTest {
 	@Test
-	public void theFirstDayGivesAnHourOfExpUp() {
-		menu();
-		assertNotNull(d.find("AttendanceWindow"));
-		long left = MainData.getInstance().getExpupLimitTime().getTime(MainTime.getInstance().getGameTime().getTime());
-		assertTrue("exp-up time left " + left, left > 50 * 60000 && left <= 60 * 60000);
-		d.touch(974, 111); // close
-		d.idle();
-		assertNull(d.find("AttendanceWindow"));
+	public void closingBeforeTheSaveIsConfirmedGrantsTheDayOnce() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		RmAssetsStatic.Release();
+		RmAssetsStatic.Init(activity);
+		GlobalImageBase.Init(activity);
+		GlobalImageMenu.Init(activity);
+		AssetHandler assets = AssetHandler.getInstance();
+		MainSubData.getInstance().setAttendanceCount(3); // day 3: 5000 coins
+		long coins = assets.getCoin().getCount();
+
+		AttendanceWindow window = new AttendanceWindow(0, 0, 740, 640);
+		window.closeWindow();
+		window.closeWindow();
+		assertEquals(coins + 5000, assets.getCoin().getCount());
+		assets.destroy();
+		MainSubData.getInstance().destroy();
+		GlobalImageMenu.Release();
+		GlobalImageBase.Release();
 	}
 }
