@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
-import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,9 +24,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
+import java.time.Instant;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -70,8 +69,6 @@ public class Device {
 	public final int screenW, screenH;
 	public int frames;
 	private boolean paused, closed;
-	/** The wall clock that the game's alarm services read (Calendar, which Robolectric leaves real) at the start; time passing here moves it on. */
-	private final long wall0 = Calendar.getInstance().getTimeInMillis(), elapsed0 = SystemClock.elapsedRealtime();
 	private final Deque<Top> tops = new ArrayDeque<>();
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? Integer.valueOf(0) : null);
@@ -85,6 +82,8 @@ public class Device {
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+		long today = Instant.now().toEpochMilli();	// the clock shows today's date, as the game's Calendar does
+		if (System.currentTimeMillis() < today) SystemClock.setCurrentTimeMillis(today);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));	// every sound plays a minute
 		RuntimeEnvironment.setQualifiers("w960dp-h600dp-land-xhdpi");
 		Context app = RuntimeEnvironment.getApplication();
@@ -126,12 +125,27 @@ public class Device {
 		}
 	}
 
-	/** Time passes with the game in the background (the clock moves on; alarms that come due ring). */
+	/** Time passes (the game waits or is in the background); each alarm rings at its time. */
 	public void later(long seconds) {
-		ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
-		alarms();
-		shadowOf(Looper.getMainLooper()).idle();
-		started();
+		long end = System.currentTimeMillis() + seconds * 1000;
+		for (long next = 0; next < end; ) {
+			next = end;
+			for (ShadowAlarmManager.ScheduledAlarm a : alarmManager().getScheduledAlarms()) next = Math.min(next, due(a));
+			ShadowLooper.idleMainLooper(Math.max(0, next - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+			alarms();
+			shadowOf(Looper.getMainLooper()).idle();
+			started();
+		}
+	}
+
+	/** The home key: the game goes to the background until a notification, the widget or the launcher opens it. */
+	public void home() {
+		if (!paused) ctl.pause();
+		paused = true;
+	}
+
+	public boolean inBackground() {
+		return paused;
 	}
 
 	/** A tap at design coordinates. */
@@ -197,21 +211,20 @@ public class Device {
 
 	/** Fires every alarm whose time has come. */
 	private void alarms() {
-		AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
-		ShadowAlarmManager s = shadowOf(am);
+		ShadowAlarmManager s = alarmManager();
 		for (ShadowAlarmManager.ScheduledAlarm a : new ArrayList<>(s.getScheduledAlarms())) {
-			boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
-			if (a.triggerAtTime > (rtc ? wall0 + SystemClock.elapsedRealtime() - elapsed0 : SystemClock.elapsedRealtime())) continue;
-			s.fireAlarm(a);
-			// Robolectric hands an explicit broadcast to no receiver of the manifest: the Device does.
-			Intent i = a.operation != null && shadowOf(a.operation).isBroadcastIntent() ? shadowOf(a.operation).getSavedIntent() : null;
-			if (i == null || i.getComponent() == null) continue;
-			try {
-				((BroadcastReceiver) Class.forName(i.getComponent().getClassName()).getDeclaredConstructor().newInstance()).onReceive(RuntimeEnvironment.getApplication(), i);
-			} catch (ReflectiveOperationException e) {
-				throw new RuntimeException(e);
-			}
+			if (due(a) <= System.currentTimeMillis()) s.fireAlarm(a);
 		}
+	}
+
+	private static ShadowAlarmManager alarmManager() {
+		return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
+	}
+
+	/** When an alarm rings, on the wall clock. */
+	private static long due(ShadowAlarmManager.ScheduledAlarm a) {
+		boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+		return rtc ? a.triggerAtTime : a.triggerAtTime - SystemClock.elapsedRealtime() + System.currentTimeMillis();
 	}
 
 	/** Brings up the activities started since the last look, and hands back the results of finished ones. */
@@ -226,6 +239,8 @@ public class Device {
 			}
 			if (c == MainActivity.class) {
 				ctl.newIntent(i.intent);
+				if (paused && tops.isEmpty()) ctl.resume();
+				paused = !tops.isEmpty();
 				continue;
 			}
 			Top t = new Top();
@@ -241,6 +256,12 @@ public class Device {
 			ShadowActivity a = shadowOf(tops.peek().ctl.get());
 			close(a.getResultCode(), a.getResultIntent());
 		}
+	}
+
+	/** The activity on top finishes with this result, which goes to the game. */
+	public void answer(int code, Intent data) {
+		close(code, data);
+		frames(2);
 	}
 
 	/** Takes the top activity away and gives its result to the game. */
