@@ -18,7 +18,7 @@ public class AchievementsTest extends MenuTest {
 			d.touch(81, 339); // the reward icon
 			d.idle();
 			d.touch(d.find("RewardPlayerUnit"));
-			assertTrue(d.screen(), d.screen().contains("activity Intent { act=" + AchievementsClient.ACTION_SHOW_ACHIEVEMENTS));
+			assertTrue(d.screen(), d.screen().contains("action=" + AchievementsClient.ACTION_SHOW_ACHIEVEMENTS + ";"));
 			d.back();
 			d.idle();
 			assertTrue(d.screen(), d.screen().contains("RewardWindow"));
