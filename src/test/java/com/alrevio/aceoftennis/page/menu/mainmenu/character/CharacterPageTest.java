@@ -9,15 +9,24 @@ import org.junit.Test;
 
 import com.alrevio.aceoftennis.data.MainCard;
 import com.alrevio.aceoftennis.data.MainChara;
+import com.alrevio.aceoftennis.data.MainToken;
 import com.alrevio.aceoftennis.main.GameTest;
 import com.alrevio.aceoftennis.page.menu.Menu;
 import com.alrevio.aceoftennis.page.menu.asset.AssetHandler;
+import com.solmerex.base.BaseObject;
+
+import card.Card;
+import data.card.CardData;
 
 /** The character page's costume list, from the main menu's Character icon. */
 public class CharacterPageTest extends GameTest {
 	private CardUnit costumes() {
 		start("us");
 		Menu.open(d);
+		return costumeTab();
+	}
+
+	private CardUnit costumeTab() {
 		d.touch(591, 718);	// Character
 		d.idle();
 		d.touch(388, 106);	// the costume tab
@@ -49,5 +58,69 @@ public class CharacterPageTest extends GameTest {
 		assertNull(MainCard.getInstance().getCardData(id));
 		assertFalse(MainChara.getInstance().isEquip(id));
 		assertTrue(AssetHandler.getInstance().getCoin().getCount() > coins);
+	}
+
+	/** From the main menu: the first item of a shop tab (2 costumes, 4 tokens) drawn, revealed, and the shop closed. */
+	private void draw(int tab) {
+		d.touch(281, 718);	// Shop
+		d.idle();
+		d.touch(231 + 150 * tab, 127);
+		d.idle();
+		d.touch(335, 652);	// BUY
+		d.idle();
+		Menu.confirm(d);
+		d.touch(640, 400);	// the reveal
+		d.idle();
+		d.touch(d.find("LotteryEffect").GetChild(2005));
+		d.idle();
+		d.touch(1135, 104);	// the shop's close button
+		d.idle();
+	}
+
+	@Test
+	public void tokenSoldForCoins() {
+		start("us");
+		Menu.open(d);
+		draw(4);
+		d.touch(costumeTab().GetChild(CardUnit.BUTTON_TOKEN));
+		d.idle();
+		int tokens = MainToken.getInstance().getCount();
+		long coins = AssetHandler.getInstance().getCoin().getCount();
+		d.touch(d.find("CardTokenUnit").GetChild(1002));	// sell
+		d.idle();
+		Menu.confirm(d);
+		assertEquals(tokens - 1, MainToken.getInstance().getCount());
+		assertTrue(AssetHandler.getInstance().getCoin().getCount() > coins);
+	}
+
+	@Test
+	public void upgradeUsesUpTheSourceCard() {
+		start("us");
+		Menu.open(d);
+		draw(2);
+		d.touch(591, 718);	// Character
+		d.idle();
+		d.touch(968, 106);	// the upgrade tab
+		d.idle();
+		BaseObject board = d.find("CharacterUpgradeBoard"), list = board.GetChild(1005);
+		Card basic = null, source = null;
+		for (int i = 0; i < list.GetChildCount(); i++) {
+			Card c = (Card) list.GetChildByIdx(i);
+			if (!MainChara.getInstance().isEquip(c.getCardData().getID())) source = c;
+			else if (basic == null) basic = c;
+		}
+		CardData data = basic.getCardData();
+		int sourceID = source.getCardData().getID(), level = data.getUpgradeLevel(), points = data.getUpgradePoint();
+		long coins = AssetHandler.getInstance().getCoin().getCount();
+		d.touch(basic);
+		d.idle();
+		d.touch(source);	// the new card, not worn
+		d.idle();
+		d.touch(board.GetChild(1001));	// Upgrade
+		d.idle();
+		Menu.confirm(d);
+		assertNull(MainCard.getInstance().getCardData(sourceID));
+		assertTrue(AssetHandler.getInstance().getCoin().getCount() < coins);
+		assertTrue(data.getUpgradeLevel() > level || data.getUpgradePoint() > points);
 	}
 }
