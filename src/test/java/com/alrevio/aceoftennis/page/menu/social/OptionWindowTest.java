@@ -1,40 +1,81 @@
 package com.alrevio.aceoftennis.page.menu.social;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.alrevio.aceoftennis.data.MainOption;
-import com.alrevio.aceoftennis.main.GameTest;
-import com.solmerex.base.BaseObject;
+import com.alrevio.aceoftennis.page.menu.MenuTest;
 
-import global.GlobalLanguage;
+import google.GameHelper;
 
 import org.junit.Test;
 
-/** The option window: a sound setting is switched and kept; a language change reloads the title in that language. */
-public class OptionWindowTest extends GameTest {
+/** The option window, from the menu's option button. */
+public class OptionWindowTest extends MenuTest {
+	private void option() {
+		d.touch(1208, 201);
+		d.idle();
+	}
+
 	@Test
-	public void soundThenLanguageReloadsTheTitle() {
+	public void musicOffStaysOffAtTheNextStart() {
 		menu();
-		d.touch(d.find("SocialPage").GetChild(10003));
+		option();
+		d.touch(710, 242); // music
 		d.idle();
-		BaseObject option = d.find("OptionWindow");
-		boolean bgm = MainOption.getInstance().getSoundBGM();
-		d.touch(option.GetChild(2));
-		assertNotEquals(bgm, MainOption.getInstance().getSoundBGM());
-		d.touch(option.GetChild(1003));
+		assertFalse(MainOption.getInstance().getSoundBGM());
+		start("us");
 		d.idle();
-		BaseObject language = d.find("OptionLanguageWindow");
-		d.touch(language.GetChild(2));
-		d.touch(language.GetChild(1));
+		assertFalse(MainOption.getInstance().getSoundBGM());
+	}
+
+	@Test
+	public void aNewLanguageReloadsTheTitleInIt() {
+		menu();
+		option();
+		d.touch(640, 567); // language
 		d.idle();
-		d.touch(d.find("LocalTextWindow").GetChild(10002));
-		for (int i = 0; i < 300 && d.find("TitlePage") == null; i++) d.frame();
-		assertNotNull(d.screen(), d.find("TitlePage"));
-		assertEquals(GlobalLanguage.LANGUAGE_KR, GlobalLanguage.getLanguageCode());
-		assertEquals(GlobalLanguage.LANGUAGE_KR, MainOption.getInstance().getLanguage());
+		d.touch(710, 309); // Korean
+		d.frames(5);
+		d.touch(784, 178); // close, which asks
 		d.idle();
+		d.touch(834, 473); // yes
+		for (int i = 0; i < 600 && d.find("TitlePage") == null; i++) d.frame();
+		assertNotNull(d.find("TitlePage"));
+		d.idle();
+		assertEquals(0, MainOption.getInstance().getLanguage());
 		assertNotNull(d.find("MenuPage"));
+		assertTrue(d.screen(), d.screen().contains("\"txt_dialog_android 30\"")); // the Korean text
+	}
+
+	@Test
+	public void signInReloadsTheTitleSignedInAndSignOutStaysInTheMenu() {
+		menu();
+		signIn();
+		assertTrue(GameHelper.getInstance().isSignedIn());
+		assertNotNull(d.find("MenuPage"));
+		option();
+		d.touch(640, 649); // sign out
+		d.idle();
+		assertFalse(GameHelper.getInstance().isSignedIn());
+		assertTrue(MainOption.getInstance().getGoogleSignOut());
+		assertNotNull(d.find("MenuPage"));
+	}
+
+	@Test
+	public void gdprWithdrawnForgetsTheConsentAndQuits() {
+		start("de");
+		d.click("Button_Ok"); // the first start's consent
+		d.idle();
+		skipTutorial();
+		closeDayWindows();
+		option();
+		d.touch(640, 606); // GDPR
+		d.click("Button_Cancel"); // withdraw
+		d.click("Button_Ok"); // the notice
+		assertTrue(d.main.isFinishing());
+		assertFalse(d.main.getFileStreamPath("gdrp.dat").exists());
 	}
 }
