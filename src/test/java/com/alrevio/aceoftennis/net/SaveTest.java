@@ -56,14 +56,14 @@ public class SaveTest extends MenuTest {
 	@Test
 	public void signedInTheGameLoadsFromTheCloudOnANewDevice() {
 		menu();
-		signIn();
+		signIn("cloud");
 		try {
 			gift();
 			d.close();
 			for (File f : saves()) assertTrue(f.delete());
 			start("us");
 			d.idle();
-			answerSignIn();
+			answerSignIn("cloud");
 			assertEquals(coins, AssetHandler.getInstance().getCoin().getCount());
 			assertEquals(mails, MainMail.getInstance().getCount());
 		} finally {

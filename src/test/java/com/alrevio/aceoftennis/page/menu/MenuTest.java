@@ -25,18 +25,18 @@ public abstract class MenuTest extends GameTest {
 		}
 	}
 
-	/** Signs in from the option window: the title reloads and asks the sign-in screen. */
-	protected void signIn() {
+	/** Signs in from the option window with the given account: the title reloads and asks the sign-in screen. */
+	protected void signIn(String id) {
 		d.touch(1208, 201); // option
 		d.idle();
 		d.touch(640, 649); // sign in
 		d.idle();
-		answerSignIn();
+		answerSignIn(id);
 	}
 
-	/** The sign-in screen on top answers with the player's account. */
-	protected void answerSignIn() {
-		d.answer(Activity.RESULT_OK, new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, "p1").putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Player One"));
+	/** The sign-in screen on top answers with the account. */
+	protected void answerSignIn(String id) {
+		d.answer(Activity.RESULT_OK, new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, id).putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, "Player " + id));
 		d.idle();
 	}
 }

@@ -13,7 +13,7 @@ public class AchievementsTest extends MenuTest {
 	@Test
 	public void signedInItsHeaderOpensTheAchievementsScreen() {
 		menu();
-		signIn();
+		signIn("achiever");
 		try {
 			d.touch(81, 339); // the reward icon
 			d.idle();

@@ -53,7 +53,7 @@ public class OptionWindowTest extends MenuTest {
 	@Test
 	public void signInReloadsTheTitleSignedInAndSignOutStaysInTheMenu() {
 		menu();
-		signIn();
+		signIn("option");
 		assertTrue(GameHelper.getInstance().isSignedIn());
 		assertNotNull(d.find("MenuPage"));
 		option();
