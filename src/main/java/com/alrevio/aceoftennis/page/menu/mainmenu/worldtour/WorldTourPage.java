@@ -1,5 +1,6 @@
 package com.alrevio.aceoftennis.page.menu.mainmenu.worldtour;
 
+import com.solmerex.base.XYWHi;
 import com.solmerex.gl2d.Gl2dDraw;
 import com.solmerex.smashpangpang2.tutorial.TutorialScene;
 import com.solmerex.smashpangpang2.tutorial.TutorialSceneListener;
@@ -160,8 +161,11 @@ public class WorldTourPage extends BaseMoveEffect implements BaseTagListener, Wo
 		GetTopParent().AddPopupChild(scene);
 		scene.SetUserData(800000);
 		scene.set();
-		int iButtonX = (int)list.GetXYWH().X + 414 + 296 / 2;
-		int iButtonY = (int)list.GetXYWH().Y + list.getUnitY(iGame) - (int)list.GetScrollPos() + 151 + 104 / 2;
+		// where the button stands once the page has slid in under the main menu handler (as PlayBoard
+		// places its focus)
+		XYWHi handler = GetParent().GetScreenXYWHi();
+		int iButtonX = handler.X + (int)list.GetXYWH().X + 414 + 296 / 2;
+		int iButtonY = handler.Y + (int)list.GetXYWH().Y + list.getUnitY(iGame) - (int)list.GetScrollPos() + 151 + 104 / 2;
 		scene.AddEvent_Focus(PageDefine.getRateX(iButtonX), PageDefine.getRateY(iButtonY), 290, true, true);
 		scene.NextEvent();
 		mMainTutorial.setTutorialSet(true);
