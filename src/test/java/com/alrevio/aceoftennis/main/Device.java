@@ -258,6 +258,12 @@ public class Device {
 		}
 	}
 
+	/** The activity on top finishes with this result, which goes to the game. */
+	public void answer(int code, Intent data) {
+		close(code, data);
+		frames(2);
+	}
+
 	/** Takes the top activity away and gives its result to the game. */
 	private void close(int code, Intent data) {
 		Top t = tops.pop();
