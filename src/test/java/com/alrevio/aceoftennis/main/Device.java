@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.solmerex.base.BaseObject;
 import com.solmerex.base.XYWHi;
 
@@ -84,6 +85,7 @@ public class Device {
 		}
 		long today = Instant.now().toEpochMilli();	// the clock shows today's date, as the game's Calendar does
 		if (System.currentTimeMillis() < today) SystemClock.setCurrentTimeMillis(today);
+		GoogleSignIn.getClient(null, null).signOut();	// no one signed in to Play Games yet (its stand-in keeps the account in a static)
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));	// every sound plays a minute
 		RuntimeEnvironment.setQualifiers("w960dp-h600dp-land-xhdpi");
 		Context app = RuntimeEnvironment.getApplication();

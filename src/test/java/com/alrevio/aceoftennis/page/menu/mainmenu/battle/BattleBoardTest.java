@@ -25,7 +25,7 @@ public class BattleBoardTest extends MenuTest {
 		d.touch(d.find("GoogleSignWindow").GetChild(1001));
 		d.idle();
 		assertTrue(d.screen(), d.screen().contains("action=com.google.android.gms.auth.GOOGLE_SIGN_IN"));
-		answerSignIn();
+		answerSignIn("p1");
 		closeDayWindows();
 		worldRanking();
 		assertNotNull(d.screen(), d.find("BattleRankingBoard"));

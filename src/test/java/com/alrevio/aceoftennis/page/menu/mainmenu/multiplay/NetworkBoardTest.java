@@ -15,7 +15,7 @@ public class NetworkBoardTest extends MenuTest {
 	@Test
 	public void quickMatchNoPeerThenAiMatch() {
 		menu();
-		signIn();
+		signIn("p1");
 		closeDayWindows();
 		d.touch(d.find("MainPage").GetChild(1022));
 		d.idle();
