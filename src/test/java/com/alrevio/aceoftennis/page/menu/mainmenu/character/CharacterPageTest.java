@@ -77,19 +77,37 @@ public class CharacterPageTest extends GameTest {
 		d.idle();
 	}
 
-	@Test
-	public void tokenSoldForCoins() {
+	/** From the main menu: a token drawn, then the token window of the first costume card. */
+	private CardUnit tokenWindow() {
 		start("us");
 		Menu.open(d);
 		draw(4);
-		d.touch(costumeTab().GetChild(CardUnit.BUTTON_TOKEN));
+		CardUnit unit = costumeTab();
+		d.touch(unit.GetChild(CardUnit.BUTTON_TOKEN));
 		d.idle();
-		int tokens = MainToken.getInstance().getCount();
+		return unit;
+	}
+
+	@Test
+	public void tokenEquippedOnTheCard() {
+		int id = tokenWindow().getID();
+		byte token = MainToken.getInstance().getTokenSet().getByIndex(0).getID();
+		assertFalse(MainCard.getInstance().getCardData(id).isEquip(token));
+		d.touch(d.find("CardTokenUnit").GetChild(1001));	// equip
+		d.idle();
+		Menu.confirm(d);
+		assertEquals(0, MainToken.getInstance().getCount());
+		assertTrue(MainCard.getInstance().getCardData(id).isEquip(token));
+	}
+
+	@Test
+	public void tokenSoldForCoins() {
+		tokenWindow();
 		long coins = AssetHandler.getInstance().getCoin().getCount();
 		d.touch(d.find("CardTokenUnit").GetChild(1002));	// sell
 		d.idle();
 		Menu.confirm(d);
-		assertEquals(tokens - 1, MainToken.getInstance().getCount());
+		assertEquals(0, MainToken.getInstance().getCount());
 		assertTrue(AssetHandler.getInstance().getCoin().getCount() > coins);
 	}
 
