@@ -1,12 +1,14 @@
 package com.alrevio.aceoftennis.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -35,7 +37,11 @@ public class RewardBoxAlarmReceiver extends BroadcastReceiver {
             contents = "지금 무료 선물이 도착했습니다.";
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        // From Android 8.0 on, a notification shows only on a channel that exists: NotificationHandler's.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            nm.createNotificationChannel(new NotificationChannel("alarm", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "alarm")
                 .setContentTitle(title)
                 .setContentText(contents)
                 .setSmallIcon(R.drawable.ic_ball)
