@@ -6,14 +6,12 @@ import static org.junit.Assert.assertNull;
 import org.junit.Test;
 
 import com.alrevio.aceoftennis.main.GameTest;
-import com.alrevio.aceoftennis.page.menu.Menu;
 
 /** The quest window from the main menu's quest icon. */
 public class QuestWindowTest extends GameTest {
 	@Test
 	public void nextTakesThePlayerToTheQuestsWorldTour() {
-		start("us");
-		Menu.open(d);
+		menu();
 		d.touch(81, 189);	// the quest icon
 		d.idle();
 		d.touch(d.find("QuestWindow").GetChild(1005));	// Next: the first quest is not done yet

@@ -19,8 +19,7 @@ public class LotteryWindowTest extends GameTest {
 
 	/** Opens the shop on a tab (0 gold bars, 1 coins, 2 costumes, 3 pets, 4 tokens, 5 exp-up) and notes the player's gold and coins. */
 	private void shop(int tab) {
-		start("us");
-		Menu.open(d);
+		menu();
 		d.touch(281, 718);	// Shop
 		d.idle();
 		d.touch(231 + 150 * tab, 127);

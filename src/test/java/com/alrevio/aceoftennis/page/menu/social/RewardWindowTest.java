@@ -14,8 +14,7 @@ import com.solmerex.base.BaseObject;
 public class RewardWindowTest extends GameTest {
 	@Test
 	public void acceptGivesTheRewardAndCompletesTheMission() {
-		start("us");
-		Menu.open(d);
+		menu();
 		d.touch(81, 339);	// the reward icon
 		d.idle();
 		long coins = AssetHandler.getInstance().getCoin().getCount();

@@ -6,15 +6,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.alrevio.aceoftennis.main.GameTest;
-import com.alrevio.aceoftennis.page.menu.Menu;
 import com.alrevio.aceoftennis.page.menu.asset.AssetHandler;
 
 /** The asset window from the top bar's coin icon, and its buy window. */
 public class AssetWindowTest extends GameTest {
 	@Test
 	public void coinsBoughtWithGoldInTheBuyWindow() {
-		start("us");
-		Menu.open(d);
+		menu();
 		AssetHandler assets = AssetHandler.getInstance();
 		long gold = assets.getGold().getCount(), coins = assets.getCoin().getCount();
 		d.touch(441, 29);	// the coin icon

@@ -21,8 +21,7 @@ import data.card.CardData;
 /** The character page's costume list, from the main menu's Character icon. */
 public class CharacterPageTest extends GameTest {
 	private CardUnit costumes() {
-		start("us");
-		Menu.open(d);
+		menu();
 		return costumeTab();
 	}
 
@@ -79,8 +78,7 @@ public class CharacterPageTest extends GameTest {
 
 	/** From the main menu: a token drawn, then the token window of the first costume card. */
 	private CardUnit tokenWindow() {
-		start("us");
-		Menu.open(d);
+		menu();
 		draw(4);
 		CardUnit unit = costumeTab();
 		d.touch(unit.GetChild(CardUnit.BUTTON_TOKEN));
@@ -113,8 +111,7 @@ public class CharacterPageTest extends GameTest {
 
 	@Test
 	public void upgradeUsesUpTheSourceCard() {
-		start("us");
-		Menu.open(d);
+		menu();
 		draw(2);
 		d.touch(591, 718);	// Character
 		d.idle();
