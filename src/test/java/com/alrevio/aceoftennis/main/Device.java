@@ -18,6 +18,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.solmerex.base.BaseObject;
 import com.solmerex.base.XYWHi;
 
@@ -404,7 +405,7 @@ public class Device {
 		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(b, ((ViewGroup) v).getChildAt(i));
 	}
 
-	/** Plays a list of steps: wait N (frames), idle, later S (seconds), touch X Y, drag X Y X2 Y2, back, click TEXT, print. */
+	/** Plays a list of steps: wait N (frames), idle, later S (seconds), touch X Y, drag X Y X2 Y2, back, click TEXT, signin ID (answers the sign-in screen on top), print. */
 	public void play(List<String> steps) {
 		for (String line : steps) {
 			String[] w = line.replaceAll("#.*", "").trim().split("\\s+", 2);
@@ -418,6 +419,7 @@ public class Device {
 			case "drag": drag(Integer.parseInt(a[0]), Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3])); break;
 			case "back": back(); break;
 			case "click": click(w[1]); break;
+			case "signin": answer(Activity.RESULT_OK, new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, a[0]).putExtra(GoogleSignInAccount.EXTRA_DISPLAY_NAME, a[0])); break;
 			case "print": print(); break;
 			default: throw new IllegalArgumentException("unknown step: " + line);
 			}
