@@ -1,6 +1,6 @@
 package com.solmerex.smashpangpang2.game;
 
-import android.opengl.GLES20;
+import com.solmerex.gl2d.Gl3dShader;
 
 //[ Source Code ] --------------------------------------------------------------------------------------------------------
 //	Shader
@@ -21,17 +21,6 @@ public class Shader {
 
 	/** Programs die with their GL context, so every new surface builds it again. */
 	public static void onSurfaceCreated() {
-		int program = GLES20.glCreateProgram();
-		int[] type = { GLES20.GL_VERTEX_SHADER, GLES20.GL_FRAGMENT_SHADER };
-		String[] source = { V_SKIN_SIMPLE, F_TEX_SIMPLE };
-		for (int i = 0; i < 2; i++) {
-			int shader = GLES20.glCreateShader(type[i]);
-			GLES20.glShaderSource(shader, source[i]);
-			GLES20.glCompileShader(shader);
-			GLES20.glAttachShader(program, shader);
-			GLES20.glDeleteShader(shader);
-		}
-		GLES20.glLinkProgram(program);
-		mProgram_Image_Skinning_Simple = program;
+		mProgram_Image_Skinning_Simple = Gl3dShader.Build(V_SKIN_SIMPLE, F_TEX_SIMPLE);
 	}
 }
