@@ -16,6 +16,7 @@ import com.alrevio.aceoftennis.page.menu.asset.AssetHandler;
 import com.solmerex.base.BaseObject;
 
 import card.Card;
+import card.NewCardProc;
 import data.card.CardData;
 
 /** The character page's costume list, from the main menu's Character icon. */
@@ -137,5 +138,46 @@ public class CharacterPageTest extends GameTest {
 		assertNull(MainCard.getInstance().getCardData(sourceID));
 		assertTrue(AssetHandler.getInstance().getCoin().getCount() < coins);
 		assertTrue(data.getUpgradeLevel() > level || data.getUpgradePoint() > points);
+	}
+
+	/** A costume card (type 2) at level 30 and upgrade level 5, added to the player's cards as a save holds it. */
+	private CardData card(int star) {
+		CardData c = NewCardProc.make((byte) 2, (byte) -1, (byte) star, -1);
+		c.setLevel(30, 0);
+		c.setUpgradeLevel((byte) 5);
+		MainCard.getInstance().add(c);
+		return c;
+	}
+
+	@Test
+	public void fusionTurnsTwoEqualCardsIntoOneAStarHigher() {
+		menu();
+		CardData a = card(4), b = card(4), other = card(5);
+		int count = MainCard.getInstance().getCount();
+		d.touch(591, 718);	// Character
+		d.idle();
+		d.touch(968, 106);	// the upgrade tab
+		d.idle();
+		CharacterUpgradeBoard board = (CharacterUpgradeBoard) d.find("CharacterUpgradeBoard");
+		d.touch(board.getCard(a.getID()));
+		d.idle();
+		d.touch(board.getCard(other.getID()));
+		d.idle();
+		d.touch(board.GetChild(1002));	// Fusion: the stars differ, refused
+		d.idle();
+		Menu.confirm(d);
+		assertEquals(count, MainCard.getInstance().getCount());
+		d.touch(board.GetChild(1008));	// the source slot, emptied
+		d.idle();
+		d.touch(board.getCard(b.getID()));
+		d.idle();
+		d.touch(board.GetChild(1002));	// Fusion
+		d.idle();
+		assertNull(MainCard.getInstance().getCardData(a.getID()));
+		assertNull(MainCard.getInstance().getCardData(b.getID()));
+		assertEquals(count - 1, MainCard.getInstance().getCount());
+		CardData made = MainCard.getInstance().getCardDataByIndex(count - 2);
+		assertEquals(2, made.getType());
+		assertEquals(5, made.getStarLevel());
 	}
 }
