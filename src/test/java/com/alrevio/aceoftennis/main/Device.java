@@ -322,7 +322,7 @@ public class Device {
 	private static BaseObject find(BaseObject o, String simpleName) {
 		if (o == null || o.mIsBaseObjectReleased || !o.GetVisible()) return null;
 		if (o.getClass().getSimpleName().equals(simpleName)) return o;
-		for (int i = 0; i < o.GetChildCount(); i++) {
+		for (int i = 0; o.GetChildByIdx(i) != null; i++) {	// by index: a released child stays listed until its parent steps again
 			BaseObject f = find(o.GetChildByIdx(i), simpleName);
 			if (f != null) return f;
 		}
@@ -362,7 +362,7 @@ public class Device {
 		}
 		for (String t : texts(o)) b.append(" \"").append(t).append('"');
 		b.append('\n');
-		for (int i = 0; i < o.GetChildCount(); i++) scene(b, o.GetChildByIdx(i), indent + "  ", rects);
+		for (int i = 0; o.GetChildByIdx(i) != null; i++) scene(b, o.GetChildByIdx(i), indent + "  ", rects);
 	}
 
 	private static final Map<Class<?>, List<Field>> TEXT_FIELDS = new HashMap<>();
