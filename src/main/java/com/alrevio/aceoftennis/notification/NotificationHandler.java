@@ -33,7 +33,7 @@ public class NotificationHandler {
 
         Calendar calendar = Calendar.getInstance();
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channel(context));
 
         builder.setSmallIcon(iconId);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), largeIconId));
@@ -51,10 +51,14 @@ public class NotificationHandler {
         NotificationManager nm = (NotificationManager)
                 context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // From Android 8.0 on, a notification shows only on a channel that exists.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-
         nm.notify(notificationID, builder.build());
+    }
+
+    /** The game's notification channel, made first: from Android 8.0 on, a notification shows only on a channel that exists. */
+    static String channel(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(CHANNEL_ID, context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        return CHANNEL_ID;
     }
 }

@@ -1,14 +1,12 @@
 package com.alrevio.aceoftennis.notification;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -37,11 +35,7 @@ public class RewardBoxAlarmReceiver extends BroadcastReceiver {
             contents = "지금 무료 선물이 도착했습니다.";
         }
 
-        // From Android 8.0 on, a notification shows only on a channel that exists: NotificationHandler's.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-            nm.createNotificationChannel(new NotificationChannel("alarm", context.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
-
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "alarm")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NotificationHandler.channel(context))
                 .setContentTitle(title)
                 .setContentText(contents)
                 .setSmallIcon(R.drawable.ic_ball)
