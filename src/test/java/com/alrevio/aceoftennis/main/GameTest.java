@@ -1,5 +1,7 @@
 package com.alrevio.aceoftennis.main;
 
+import static org.junit.Assert.assertNotNull;
+
 import com.solmerex.base.BaseObject;
 
 import org.junit.After;
@@ -39,6 +41,22 @@ public abstract class GameTest {
 			else return;
 			d.idle();
 		}
+	}
+
+	/** From the menu to game 1-1's ready page: play, world tour, the first game's ready; gives its ReadyBoard. */
+	protected BaseObject worldTourReady() {
+		menu();
+		d.touch(921, 718);					// play
+		d.idle();
+		d.touch(d.find("PlayBoard").GetChild(1003));	// world tour
+		d.idle();
+		BaseObject unit = d.find("WorldTourUnit");
+		assertNotNull(d.screen(), unit);
+		d.touch(unit.GetChild(1001));				// ready
+		d.idle();
+		BaseObject board = d.find("ReadyBoard");
+		assertNotNull(d.screen(), board);
+		return board;
 	}
 
 	@After

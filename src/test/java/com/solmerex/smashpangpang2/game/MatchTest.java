@@ -26,15 +26,9 @@ public class MatchTest extends GameTest {
 
 	@Test
 	public void playedByTouchThenPausedSetUpAndLeft() throws Exception {
-		menu();
-		d.touch(921, 718);								// play
-		d.idle();
-		d.touch(d.find("PlayBoard").GetChild(1003));	// world tour
-		d.idle();
-		d.touch(d.find("WorldTourUnit").GetChild(1001));	// ready
-		d.idle();
+		BaseObject ready = worldTourReady();
 		WipiRand.SetRandSeed(2);	// who serves first is a roll; this seed gives the user the serve
-		d.touch(d.find("ReadyBoard").GetChild(1001));	// start
+		d.touch(ready.GetChild(1001));					// start
 		d.idle();
 		GameStage s = (GameStage) d.find("GameStage");
 		assertNotNull(d.screen(), s);

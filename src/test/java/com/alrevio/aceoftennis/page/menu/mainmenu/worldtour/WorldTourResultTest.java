@@ -27,14 +27,8 @@ public class WorldTourResultTest extends GameTest {
 
 	@Test
 	public void aWonMatchGivesExpAndAPrizeAndOpensTheNextGame() {
-		menu();
-		d.touch(921, 718);					// play
-		d.idle();
-		d.touch(d.find("PlayBoard").GetChild(1003));	// world tour
-		d.idle();
-		d.touch(d.find("WorldTourUnit").GetChild(1001));	// ready, game 1-1
-		d.idle();
-		d.touch(d.find("ReadyBoard").GetChild(1002));	// auto start
+		BaseObject ready = worldTourReady();		// game 1-1
+		d.touch(ready.GetChild(1002));				// auto start
 		d.idle();
 		d.touch(640, 400);					// closes the VS screen
 		MainTournament tour = MainTournament.getInstance();

@@ -28,17 +28,7 @@ public class WorldTourTest extends GameTest {
 	}
 
 	private void startWorldTour(int button, boolean auto, int lightning) {
-		menu();
-		d.touch(921, 718);					// play
-		d.idle();
-		d.touch(d.find("PlayBoard").GetChild(1003));	// world tour
-		d.idle();
-		BaseObject unit = d.find("WorldTourUnit");
-		assertNotNull(d.screen(), unit);
-		d.touch(unit.GetChild(1001));				// ready
-		d.idle();
-		BaseObject board = d.find("ReadyBoard");
-		assertNotNull(d.screen(), board);
+		BaseObject board = worldTourReady();
 		assertNotNull(d.find("WorldTourReadyPage"));
 
 		long before = AssetHandler.getInstance().getLightning().getCount();
