@@ -35,7 +35,7 @@ public class MoreGameProc {
 				HttpURLConnection conn = null;
 
 				try {
-					URL url = new URL("https://morelist.example/new_morelist/arcade/morelist.json");
+					URL url = new URL(System.getProperty("moregames.url", "https://morelist.example/new_morelist/arcade/morelist.json"));	// the run's setting, else the server
 
 					///////////// HttpURLConnection 을 사용하여 다운로드.
 					conn = (HttpURLConnection) url.openConnection();

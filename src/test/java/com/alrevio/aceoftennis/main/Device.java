@@ -37,6 +37,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
 
+import morelist.MoreListServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -72,24 +74,28 @@ public class Device {
 	public int frames;
 	private boolean paused, closed;
 	private final Deque<Top> tops = new ArrayDeque<>();
+	private final MoreListServer moreList;
 	private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
 			(p, m, a) -> m.getReturnType() == boolean.class ? Boolean.FALSE : m.getReturnType() == int.class ? Integer.valueOf(0) : null);
 
 	/** Starts the game from MainActivity on a 1920x1200 screen in the given network country. */
 	public Device(String country) {
-		// moregames.CommonDL and netThread talk to this machine, on a port nothing listens on.
+		// moregames.CommonDL and netThread talk to this machine, on a port nothing listens on; the
+		// more-games list comes from its stand-in on this machine, denying one game in this country.
+		Context app = RuntimeEnvironment.getApplication();
 		System.setProperty("commondl.host", "127.0.0.1");
 		try (ServerSocket s = new ServerSocket(0)) {
 			System.setProperty("commondl.port", String.valueOf(s.getLocalPort()));
+			moreList = new MoreListServer(app.getPackageName(), country);
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}
+		System.setProperty("moregames.url", moreList.url());
 		long today = Instant.now().toEpochMilli();	// the clock shows today's date, as the game's Calendar does
 		if (System.currentTimeMillis() < today) SystemClock.setCurrentTimeMillis(today);
 		GoogleSignIn.getClient(null, null).signOut();	// no one signed in to Play Games yet (its stand-in keeps the account in a static)
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));	// every sound plays a minute
 		RuntimeEnvironment.setQualifiers("w960dp-h600dp-land-xhdpi");
-		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso(country);
 		ctl = Robolectric.buildActivity(MainActivity.class).setup();
 		main = ctl.get();
@@ -438,5 +444,6 @@ public class Device {
 		if (!paused) ctl.pause();
 		ctl.stop().destroy();
 		shadowOf(Looper.getMainLooper()).idle();
+		moreList.stop();
 	}
 }

@@ -139,11 +139,11 @@ public class QuitWindow extends GlobalMessageWindow implements GlobalWindowListe
 
 		if (mListener != null)
 		{
-			// 10003 opens more games (when its list has loaded) or the store search, then reports
-			// as a non-confirm; 10002 is the only event passed on as true.
+			// 10003 opens more games or the store search, then reports as a non-confirm; 10002 is
+			// the only event passed on as true.
 			if(_event == 10003)
 			{
-				if(MoreGameData.isShow() && MoreGameData.check())((MainGame)GetTopParent()).makeMoreGameWindow();
+				if(MoreGameData.isShow())((MainGame)GetTopParent()).makeMoreGameWindow();
 				else ((MainGame)GetTopParent()).mActivity.startActivity(callShop.shopSearchGoogle());
 				
 				mListener.onGlobalTextButtonTouch(this, false);

@@ -10,7 +10,7 @@ import com.solmerex.base.BaseObject;
 
 import org.junit.Test;
 
-/** The back key in the menu: the quit window; OK quits, the third button searches the store, back closes it. */
+/** The back key in the menu: the quit window; OK quits, the third button opens more games (whose more button searches the store), back closes it. */
 public class QuitWindowTest extends GameTest {
 	private BaseObject quitWindow() {
 		menu();
@@ -32,6 +32,7 @@ public class QuitWindowTest extends GameTest {
 	public void storeSearchThenBackKeepsTheGame() {
 		BaseObject q = quitWindow();
 		d.touch(q.GetChild(10003));
+		d.touch(d.find("MoreGameWindow").GetChild(3));
 		assertTrue(d.screen(), d.screen().contains("activity market://search?q=com.alrevio"));
 		d.back();
 		d.idle();
