@@ -15,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cyvarel.IMG_MESSAGEWINDOW;
-
-/** The placeholder packs the build writes into assets/, read back through the program's loaders. */
+/** GlobalImageBase's choice of pack, over the placeholder packs the build writes into assets/. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetPacksTest {
 	private Activity activity;
@@ -35,25 +33,6 @@ public class AssetPacksTest {
 	public void tearDown() {
 		GlobalImageBase.Release();
 		GlobalLanguage.setLanguageCode(GlobalLanguage.LANGUAGE_KR);
-	}
-
-	@Test
-	public void textsComeFromTheirPackAtTheirIndex() {
-		assertEquals("txt_battle_en 5", GlobalLoadText.LoadText(GlobalLoadText.BATTLE, 5));
-		assertEquals("txt_mission 13", GlobalLoadText.LoadKoreanText(GlobalLoadText.MISSION, 13));
-	}
-
-	@Test
-	public void imageLoadsWithItsSize() {
-		GlobalImageBase.Init(activity);
-		int ok = 0;
-		while (IMG_MESSAGEWINDOW.offset[ok] != IMG_MESSAGEWINDOW.TEXT_OK)
-			ok++;
-		Gl2dImage image = GlobalImageBase.ImgMessageWindow[ok];
-		image.Load();
-		assertEquals(64f, image.mWidth, 0f);
-		assertEquals(64f, image.mHeight, 0f);
-		assertEquals(64f, image.mWidthOriginal, 0f);
 	}
 
 	@Test

@@ -16,8 +16,4 @@ public final class BillLog {
             boolean flag) {
         sLines.add(gameId + "," + chargeCode + "," + price + "," + type + "," + flag);
     }
-
-    public static synchronized List<String> getLines() {
-        return new ArrayList<>(sLines);
-    }
 }

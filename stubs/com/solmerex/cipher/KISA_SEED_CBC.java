@@ -1,3 +1,5 @@
+// Stand-in for KISA's SEED CBC code (outside code, not in the tree): hands on to BouncyCastle's SEED engine in
+// CBC mode with PKCS#7 padding. Only the members CipherSeed calls.
 package com.solmerex.cipher;
 
 import org.bouncycastle.crypto.DataLengthException;
@@ -9,10 +11,6 @@ import org.bouncycastle.crypto.paddings.PaddedBufferedBlockCipher;
 import org.bouncycastle.crypto.params.KeyParameter;
 import org.bouncycastle.crypto.params.ParametersWithIV;
 
-/**
- * Replacement for KISA's SEED CBC code, which is outside code and not in the tree: hands on to BouncyCastle's
- * SEED engine in CBC mode with PKCS#7 padding. Only the members CipherSeed calls.
- */
 public class KISA_SEED_CBC {
 	public static byte[] SEED_CBC_Encrypt(byte[] key, byte[] iv, byte[] data, int off, int len) {
 		return process(true, key, iv, data, off, len);

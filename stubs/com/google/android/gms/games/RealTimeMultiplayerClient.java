@@ -69,6 +69,5 @@ public final class RealTimeMultiplayerClient {
     }
 
     public interface ReliableMessageSentCallback {
-        void onRealTimeMessageSent(int statusCode, int tokenId, String recipientParticipantId);
     }
 }

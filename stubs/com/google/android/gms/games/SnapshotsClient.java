@@ -87,15 +87,9 @@ public final class SnapshotsClient {
     }
 
     public static final class SnapshotConflict {
-        private final String mConflictId;
-        private final Snapshot mSnapshot;
-        private final Snapshot mConflictingSnapshot;
-
-        SnapshotConflict(String conflictId, Snapshot snapshot, Snapshot conflictingSnapshot) {
-            mConflictId = conflictId;
-            mSnapshot = snapshot;
-            mConflictingSnapshot = conflictingSnapshot;
-        }
+        private String mConflictId;
+        private Snapshot mSnapshot;
+        private Snapshot mConflictingSnapshot;
 
         public String getConflictId() {
             return mConflictId;

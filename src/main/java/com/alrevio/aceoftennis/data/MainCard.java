@@ -444,7 +444,7 @@ public class MainCard {
     }
     
     /**
-     * Clears slot c of card c by ID c + 1, pairing each list position with a one-based token ID.
+     * Clears each of the four token slots of every card that holds a token (slot t by its ID t + 1).
      */
     public void setTutorialToken() {
         int value = 0;
@@ -453,9 +453,11 @@ public class MainCard {
         for (int c = 0; c < nCount; c++) {
             card = mCard.getByIndex(c);
             if (card != null) {
-                value = card.getTokenValueByIndex(c);
-                if (value > 0) {
-                    card.setTokenValueByID((byte) (c + 1), 0);
+                for (int t = 0; t < 4; t++) {
+                    value = card.getTokenValueByIndex(t);
+                    if (value > 0) {
+                        card.setTokenValueByID((byte) (t + 1), 0);
+                    }
                 }
             }
         }

@@ -42,8 +42,8 @@ public class MatchTest extends GameTest {
 		assertNull(s.GetSwingTarget());
 		play(s, () -> s.mGamePoint[0] + s.mGamePoint[1] > 0);
 		assertEquals(1, s.mGamePoint[0] + s.mGamePoint[1]);
-		assertEquals(s.mGamePoint[0] * 15, GameStageTest.field(s.GetScoreBoard(), "mScore1"));
-		assertEquals(s.mGamePoint[1] * 15, GameStageTest.field(s.GetScoreBoard(), "mScore2"));
+		assertEquals(s.mGamePoint[0] * 15, field(s.GetScoreBoard(), "mScore1"));
+		assertEquals(s.mGamePoint[1] * 15, field(s.GetScoreBoard(), "mScore2"));
 
 		d.touch(s.GetChild(30022));						// pause: the menu is up and the match stands still
 		d.idle();
@@ -79,6 +79,12 @@ public class MatchTest extends GameTest {
 			else d.frame();
 		}
 		assertTrue(d.screen(), done.getAsBoolean());
+	}
+
+	private static int field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.getInt(o);
 	}
 
 	/** The match music's volume. */

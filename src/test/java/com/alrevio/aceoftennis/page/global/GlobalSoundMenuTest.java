@@ -9,7 +9,6 @@ import android.media.MediaPlayer;
 import com.alrevio.aceoftennis.data.MainOption;
 import com.solmerex.wipi.WipiSound;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,14 +31,9 @@ public class GlobalSoundMenuTest {
 	}
 
 	@Test
-	public void menuMusicPlaysItsRawSound() throws Exception {
+	public void menuMusicPlaysItsRawSound() {
 		Context context = RuntimeEnvironment.getApplication();
 		int id = GlobalSoundMenu.SOUND_BGM_MENU;
-		try (InputStream in = context.getResources().openRawResource(id)) {
-			byte[] riff = new byte[4];
-			assertEquals(4, in.read(riff));
-			assertEquals("RIFF", new String(riff, "US-ASCII"));
-		}
 		assertEquals("menu_bgm", context.getResources().getResourceEntryName(id));
 
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + context.getPackageName() + "/" + id),

@@ -2,11 +2,7 @@
 package com.google.android.gms.games.multiplayer.realtime;
 
 public final class RealTimeMessage {
-    private final byte[] mMessageData;
-
-    public RealTimeMessage(byte[] messageData) {
-        mMessageData = messageData;
-    }
+    private byte[] mMessageData;
 
     public byte[] getMessageData() {
         return mMessageData;

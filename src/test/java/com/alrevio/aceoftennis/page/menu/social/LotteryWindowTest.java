@@ -12,6 +12,7 @@ import com.alrevio.aceoftennis.data.MainToken;
 import com.alrevio.aceoftennis.main.GameTest;
 import com.alrevio.aceoftennis.page.menu.Menu;
 import com.alrevio.aceoftennis.page.menu.asset.AssetHandler;
+import com.mobirix.payment.PaymentManager;
 
 /** The shop (LotteryWindow), from the main menu's Shop icon: each tab's first item bought. */
 public class LotteryWindowTest extends GameTest {
@@ -54,6 +55,19 @@ public class LotteryWindowTest extends GameTest {
 		d.idle();
 		assertEquals(gold, gold());
 		assertNotNull("the purchase failed window", d.find("LocalTextWindow"));
+	}
+
+	@Test
+	public void goldBarsAnsweredPaidGiveThem() {
+		PaymentManager.answerPaidForTest(true);
+		try {
+			shop(0);
+			d.touch(335, 652);
+			d.idle();
+			assertTrue(gold() > gold);
+		} finally {
+			PaymentManager.answerPaidForTest(false);
+		}
 	}
 
 	@Test
