@@ -205,14 +205,19 @@ public class Device {
 		frames(2);
 	}
 
-	/** Taps the Android view on top (activity or dialog) whose text or id name is the given one (ticked boxes passed over). */
+	/**
+	 * Taps the middle of the Android view on top (activity or dialog) whose text or id name is the given one (ticked
+	 * boxes passed over), through its window as a finger would, so a label's tap reaches the layout that holds it.
+	 */
 	public void click(String what) {
-		View v = find(window(), what);
+		View root = window(), v = find(root, what);
 		if (v == null) throw new AssertionError("nothing to click: " + what + "\n" + screen());
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
 		long t = SystemClock.uptimeMillis();
 		for (int a : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-			MotionEvent e = MotionEvent.obtain(t, t, a, v.getWidth() / 2f, v.getHeight() / 2f, 0);
-			v.dispatchTouchEvent(e);
+			MotionEvent e = MotionEvent.obtain(t, t, a, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0);
+			root.dispatchTouchEvent(e);
 			e.recycle();
 		}
 		frames(2);

@@ -74,7 +74,7 @@ public class OptionWindowTest extends MenuTest {
 		option();
 		d.touch(640, 606); // GDPR
 		d.click("Button_Cancel"); // withdraw
-		d.click("Button_Ok"); // the notice
+		d.click("Disagree"); // the notice: its button that says so
 		assertTrue(d.main.isFinishing());
 		assertFalse(d.main.getFileStreamPath("gdrp.dat").exists());
 	}
