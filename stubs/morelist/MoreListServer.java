@@ -32,14 +32,14 @@ public class MoreListServer {
 	private static final String[] IMAGES = {"BG_IMG_URL_ROW", "GOTIT_IMG_URL", "ICONBACK_IMG_URL", "MORE_IMG_URL", "START_IMG_URL", "X_IMG_URL"};
 
 	private final HttpServer server;
-	private final String list;
+	private final String base, list;
 	private final Set<String> images = new HashSet<>();
 
 	/** Starts the server; the list denies the second-to-last game in deniedCountry and ends with appPackage. */
 	public MoreListServer(String appPackage, String deniedCountry) throws Exception {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this::answer);
-		String base = "http://127.0.0.1:" + server.getAddress().getPort();
+		base = "http://127.0.0.1:" + server.getAddress().getPort();
 		JSONObject json = new JSONObject();
 		json.put("DENY_APPID", "com.example.arcade.quiet");
 		json.put("RATE", -1);	// the title never opens the window by itself (checkRate draws 0..99, so 0 would one time in 100)
@@ -65,7 +65,7 @@ public class MoreListServer {
 	}
 
 	public String url() {
-		return "http://127.0.0.1:" + server.getAddress().getPort() + LIST;
+		return base + LIST;
 	}
 
 	public void stop() {
