@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -124,13 +125,14 @@ public class AdmobHandler {
 	}
 	
 	/**
-	 * Each call adds another full-screen layout to the activity, and the old AdView is destroyed
-	 * but its layout stays.
+	 * Each call adds a full-screen layout to the activity, and the old AdView is destroyed
+	 * and its layout removed.
 	 */
 	public void createBanner(){
 		Handler mHandler = new Handler(Looper.getMainLooper());
 		mHandler.postDelayed(new Runnable() {
 			public void run() {
+				removeAdLayout(mAdBannerView);
 				releaseBanner();
 				
 				mAdBannerView = new AdView(mActivity);
@@ -157,6 +159,15 @@ public class AdmobHandler {
 				loadBanner();
 			}
 	    }, 0);
+	}
+	
+	private void removeAdLayout(AdView adView){
+		if(adView != null && adView.getParent() instanceof View){
+			View layout = (View)adView.getParent();
+			if(layout.getParent() instanceof ViewGroup){
+				((ViewGroup)layout.getParent()).removeView(layout);
+			}
+		}
 	}
 	
 	private void releaseBanner(){
@@ -254,6 +265,7 @@ public class AdmobHandler {
 		Handler mHandler = new Handler(Looper.getMainLooper());
 		mHandler.postDelayed(new Runnable() {
 			public void run() {
+				removeAdLayout(mAdMediumView);
 				releaseMedium();
 				
 				mAdMediumView = new AdView(mActivity);
