@@ -554,19 +554,22 @@ public class MainActivity extends BaseActivity implements GameHelper.GameHelperL
         // Static fields outlive the activity inside the same process, so they are reset here. That
         // way a fresh launch reads the version, name and GDPR state again instead of reusing stale
         // values.
-        mGameVersionString = null;
-        mGameVersionInt = 0;
-        mAppName = null;
-        mDownLoadPageURL = null;
-        strPackageName = null;
+        if( !mActivityWaiting )
+        {
+            mGameVersionString = null;
+            mGameVersionInt = 0;
+            mAppName = null;
+            mDownLoadPageURL = null;
+            strPackageName = null;
 
-        GlobalCountry.destroy();
+            GlobalCountry.destroy();
 
-        ToastAnalytics.destory();
+            ToastAnalytics.destory();
 
-        TitlePage.destory();
+            TitlePage.destory();
 
-        bGDPRCountry = false;
+            bGDPRCountry = false;
+        }
 
         if( mGameHelper != null )
         {
