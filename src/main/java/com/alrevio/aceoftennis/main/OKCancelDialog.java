@@ -63,13 +63,13 @@ public class OKCancelDialog {
 				case KeyEvent.KEYCODE_SEARCH:
 					ret = true;
 		    		break;
-				// Back is treated as OK, not Cancel. It dismisses the dialog and reports true.
+				// Back is treated as Cancel. It dismisses the dialog and reports false.
 				case KeyEvent.KEYCODE_BACK: {
 					if( mDialog != null ) {
 						mDialog.dismiss();
 					}
 
-					setOK();
+					setCancel();
 					
 					return true;
 				}
