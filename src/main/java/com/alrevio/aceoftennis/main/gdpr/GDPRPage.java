@@ -213,6 +213,7 @@ public class GDPRPage {
 							if(event.getAction() == MotionEvent.ACTION_DOWN) {
 								if(mGDPRCallback != null)
 									mGDPRCallback.onOKClicked();
+								mDialog.dismiss();
 							}
 							return false;
 						}
