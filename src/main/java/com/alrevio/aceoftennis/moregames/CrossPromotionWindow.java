@@ -108,8 +108,8 @@ public class CrossPromotionWindow extends DynamicObject {
 			float close_button_width = 75.0f * rate;
 			float olc_xButton_Width = 31.0f * rate;
 			
-			// The offset_x terms cancel, so this equals bkr.X + draw_image_width - box - 3*rate.
-			float close_x = (bkr.X + offset_x + draw_image_width - offset_x - close_button_width - (3.0f * rate));
+			// The box sits at the image's right edge, less its width and a 3*rate margin.
+			float close_x = (bkr.X + offset_x + draw_image_width - close_button_width - (3.0f * rate));
 			float close_y = (bkr.Y + offset_y + 3.0f * rate);
 			
 			draw.SetColor(0x711717);
@@ -178,7 +178,7 @@ public class CrossPromotionWindow extends DynamicObject {
 				
 				return 0;
 			}
-		} else if (CrossPromotionData.isNowPageMoveable() == true) {
+		} else if (CrossPromotionData.isNowPageMoveable() == true && pEvent.mAction == 1) {
 			MainActivity activity = (MainActivity)((MainGame)GetTopParent()).getActivity();
 			
 			activity.showPlayStorePage(CrossPromotionData.getNowPagePackage());
