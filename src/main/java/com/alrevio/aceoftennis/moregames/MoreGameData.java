@@ -320,7 +320,7 @@ public class MoreGameData {
 		}
 		
 		// Swaps the three arrays together so each package, image and install flag stay matched; a
-		// later swap can move an item an earlier one placed.
+		// pending pick whose item is moved by a swap follows it to its new position.
 		for (int i = 0; i < 12; i++) {
 			String str = strIconPackage[i];
 			Gl2dImage image = mIconImg[i];
@@ -333,6 +333,12 @@ public class MoreGameData {
 			strIconPackage[rand_list[i]] = str;
 			mIconImg[rand_list[i]] = image;
 			bInstalled[rand_list[i]] = install_check;
+			
+			for (int j = i + 1; j < 12; j++) {
+				if (rand_list[j] == i) {
+					rand_list[j] = rand_list[i];
+				}
+			}
 		}
 	}
 }
