@@ -30,7 +30,8 @@ public class Tools {
 			URLConnection conn = url.openConnection();
 			conn.connect();
 			int len = conn.getContentLength();
-			in = new BufferedInputStream(conn.getInputStream(), len);
+			in = len > 0 ? new BufferedInputStream(conn.getInputStream(), len)
+					: new BufferedInputStream(conn.getInputStream());
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (Exception e) {
 		}
