@@ -55,6 +55,7 @@ class netThread extends Thread {
 				String infoLine = null;
 				BufferedReader inFile = new BufferedReader(new FileReader(infoTmpFile));
 				boolean bSuccess = true;
+				boolean bSameVer = false;
 				while((infoLine = inFile.readLine()) != null) // Read a line of text
 				{
 					if(recvcnt == 0)
@@ -63,8 +64,7 @@ class netThread extends Thread {
 						{
 							if(m_CommDl.m_strVersion.equals(infoLine) && !m_CommDl.m_bMustDownload)
 							{
-								m_CommDl.removeFile(infoTmpFile);
-								break;
+								bSameVer = true;
 							}
 						}
 					}
@@ -93,7 +93,7 @@ class netThread extends Thread {
 						}
 						String saved = m_CommDl.m_strWritePath+fileName;
 						String downloaded = m_CommDl.m_strWritePath+fileName+"_1";
-						if(!m_CommDl.existFile(m_CommDl.m_strWritePath+fileName))
+						if(!bSameVer && !m_CommDl.existFile(m_CommDl.m_strWritePath+fileName))
 						{
 							m_CommDl.removeFile(downloaded);
 							send_data((m_CommDl.m_strGamePath+fileName).getBytes());
@@ -205,40 +205,40 @@ class netThread extends Thread {
 		int nRead = 0;
 		int recvLen = 0;
 
-		byte ch = (byte)bis.read();
+		int ch = bis.read();
 
 		if (ch==-1) {
 			throw new Exception();
 		}
 		else {
-			tmp[0] = ch;
+			tmp[0] = (byte)ch;
 		}
 
-		ch = (byte)bis.read();
-
-		if (ch==-1) {
-			throw new Exception();
-		}
-		else {
-			tmp[1] = ch;
-		}
-
-		ch = (byte)bis.read();
+		ch = bis.read();
 
 		if (ch==-1) {
 			throw new Exception();
 		}
 		else {
-			tmp[2] = ch;
+			tmp[1] = (byte)ch;
 		}
 
-		ch = (byte)bis.read();
+		ch = bis.read();
 
 		if (ch==-1) {
 			throw new Exception();
 		}
 		else {
-			tmp[3] = ch;
+			tmp[2] = (byte)ch;
+		}
+
+		ch = bis.read();
+
+		if (ch==-1) {
+			throw new Exception();
+		}
+		else {
+			tmp[3] = (byte)ch;
 		}
 
 		//--------------------------------------------------
