@@ -460,10 +460,8 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
 
                         LeaderboardsClient.LeaderboardScores scores = leaderboardScores.get();
                         try {
-                            // get(0) on an empty buffer throws; the outer catch then skips writing
-                            // rank and score, yet STEP_RECV is still set, so the listener may read
-                            // an empty mRecvBuff.
-                            if (scores != null && scores.getScores() != null && scores.getScores().get(0) != null) {
+                            // An empty buffer is skipped, so rank and score are then written as 0.
+                            if (scores != null && scores.getScores() != null && scores.getScores().getCount() > 0 && scores.getScores().get(0) != null) {
                                 Debug.Log("PacketHandler", "getLeaderboardsClient() : " + scores.getScores().get(0).getScoreHolder().getPlayerId());
 
                                 String id = null;
@@ -543,7 +541,7 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
 
                         LeaderboardsClient.LeaderboardScores scores = leaderboardScores.get();
                         try {
-                            if (scores != null && scores.getScores() != null && scores.getScores().get(0) != null) {
+                            if (scores != null && scores.getScores() != null && scores.getScores().getCount() > 0 && scores.getScores().get(0) != null) {
 
                                 String id = null;
                                 try {
@@ -1448,6 +1446,8 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
 
         if (type == 1) {
             deleteGoogleCloud();
+        } else {
+            iStep = STEP_RECV;
         }
     }
 
@@ -1865,8 +1865,9 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
     }
 
     /**
-     * Writes the current game state to the cloud slot that was not written last. It does nothing
-     * until a cloud load has enabled it. The listener is told of success before the write is
+     * Writes the current game state to the cloud slot that was not written last. It writes nothing
+     * until a cloud load has enabled it, though the listener is still told of success. The
+     * listener is told of success before the write is
      * started, so the packet finishes without waiting for the cloud.
      */
     public void saveSnapshot(SaveSnapshotListener listener) {
@@ -1875,6 +1876,9 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
 
         if (mGooglePlayEnable == false) {
             Debug.Log(LOG_TAG, "saveSnapshot SKIP");
+            if (listener != null) {
+                listener.onSaveSnapshotResult(1);
+            }
             return;
         }
 
