@@ -3534,7 +3534,7 @@ public class PageHandler extends BaseObject implements PageListener
 						
 						if (nSkillCount > 1) 
 						{
-							mAdCharacter.AddSkill(nSkill[1], nCooldown[0]);
+							mAdCharacter.AddSkill(nSkill[1], nCooldown[1]);
 						}
 						
 						mAdCharacter.SetParticipantData(strParticipantID
