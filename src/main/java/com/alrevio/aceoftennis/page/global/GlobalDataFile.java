@@ -40,6 +40,7 @@ public class GlobalDataFile {
 			} else if (buf[i] == ',' || buf[i] == ']') { // 데이터 스트링
 				String str = WipiTools.GetStringFromByteArray(buf, start, i - start);
 				d.set(unit, data++, str);
+				start = i + 1;
 
 				if (buf[i] == ']') { // 다음 유닛
 					unit++;
