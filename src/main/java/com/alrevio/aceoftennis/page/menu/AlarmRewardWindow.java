@@ -48,6 +48,8 @@ public class AlarmRewardWindow extends LocalMainMessageWindow implements GlobalW
     
 	private int iRewardType;
 	private int iRewardCount;
+	private boolean bCredited = false;
+	private boolean bSending = false;
 	
 	public AlarmRewardWindow()
 	{
@@ -109,8 +111,15 @@ public class AlarmRewardWindow extends LocalMainMessageWindow implements GlobalW
 	 */
 	private void close()
 	{
-		AssetHandler assetHandler = AssetHandler.getInstance();
-		assetHandler.calAsset(iRewardType, iRewardCount);
+		if (bSending)
+			return;
+		bSending = true;
+		if (!bCredited)
+		{
+			AssetHandler assetHandler = AssetHandler.getInstance();
+			assetHandler.calAsset(iRewardType, iRewardCount);
+			bCredited = true;
+		}
 		
 		GlobalSoundMenu.playSound(R.raw.menu_asset);
 		
@@ -161,6 +170,7 @@ public class AlarmRewardWindow extends LocalMainMessageWindow implements GlobalW
 	{
 		// On error the progress bar stops but the window stays open, so the user can retry; the
 		// asset is already credited locally.
+		bSending = false;
 		MainGame.stopProgressBar();
 	}
 }
