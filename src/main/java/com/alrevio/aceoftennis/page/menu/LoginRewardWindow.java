@@ -42,6 +42,7 @@ public class LoginRewardWindow extends LocalMainMessageWindow implements GlobalW
 	
 	 private int iRewardType;
 	 private int iRewardCount;
+	 private boolean bRewardAdded = false;
 	
 	public LoginRewardWindow() {
 		super(X, Y, W, H, 2);
@@ -92,9 +93,12 @@ public class LoginRewardWindow extends LocalMainMessageWindow implements GlobalW
 		
 		AssetHandler tmpHandler = AssetHandler.getInstance();
 		
-		tmpHandler.calAsset(iRewardType, iRewardCount);
-		
-		GlobalSoundMenu.playSound(R.raw.menu_cash);
+		if( !bRewardAdded ){
+			tmpHandler.calAsset(iRewardType, iRewardCount);
+			bRewardAdded = true;
+			
+			GlobalSoundMenu.playSound(R.raw.menu_cash);
+		}
 		
 		// save the updated assets on the server
 		mPacketHandler.setPacket(10030);
