@@ -60,6 +60,9 @@ public class RankingRewardWindow extends LocalMainMessageWindow implements Globa
     private int[] iRewardType = null;
     private int[] iRewardCount = null;
 
+    private boolean bRewardGranted = false;
+    private boolean bSaving = false;
+
 
     /**
      * Reads the player's rank and total count for the chosen leaderboard, maps them to a reward
@@ -208,6 +211,17 @@ public class RankingRewardWindow extends LocalMainMessageWindow implements Globa
      * packet 10030; the window only closes when that packet's reply arrives.
      */
     private void close() {
+        if (bSaving) {
+            return;
+        }
+        bSaving = true;
+        if (bRewardGranted) {
+            mPacketHandler.setPacket(10030);
+            mPacketHandler.send(this);
+            MainGame.startProgressBar(25);
+            return;
+        }
+        bRewardGranted = true;
         int     iWeek = MainPlayer.getPSTWeekOfYear();
         if (this.iType == WIDNOW_CHAMPIONSHIP) {
             mMainPlayer.setShowChampionship(false);
@@ -330,6 +344,7 @@ public class RankingRewardWindow extends LocalMainMessageWindow implements Globa
 
     @Override
     public void onErrorPacket(int index, ByteQueue queue) {
+        bSaving = false;
         MainGame.stopProgressBar();
     }
     
