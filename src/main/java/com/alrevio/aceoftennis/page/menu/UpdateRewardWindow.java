@@ -120,7 +120,9 @@ public class UpdateRewardWindow extends LocalMainMessageWindow implements Global
         mainData.setUpdateVersion(MainActivity.getVersionInt());
 
         AssetHandler assetHandler = AssetHandler.getInstance();
-        assetHandler.calAsset(iRewardType, iRewardCount);
+        if (!bClose) {
+            assetHandler.calAsset(iRewardType, iRewardCount);
+        }
         GlobalSoundMenu.playSound(R.raw.menu_cash);
 
         mPacketHandler.setPacket(type);
