@@ -258,6 +258,8 @@ public class CardTokenWindow extends LocalMainWindow implements CardTokenUnitLis
 		if (childBoard != null) {
 			if (mMainToken.removeByIndex(index)) {
 				childBoard.delUnit(index + 1);
+				nUnitNowCount--;
+				nUnitListCount--;
 
 				changeTokenCountString();
 
@@ -408,9 +410,11 @@ public class CardTokenWindow extends LocalMainWindow implements CardTokenUnitLis
 			break;
 		case 1008:
 			mMainTutorial.setTutorialTouch(true);
-			// This equips without the confirmation popup; any open equip window is closed after
-			// that.
-			equipToken();
+			// This equips without the confirmation popup when a card is set; any open equip window
+			// is closed after that.
+			if (mCard != null) {
+				equipToken();
+			}
 
 			if (GetChild(WINDOW_EQUIP) != null) {
 				((GlobalTextWindow) GetChild(WINDOW_EQUIP)).closeWindow();
