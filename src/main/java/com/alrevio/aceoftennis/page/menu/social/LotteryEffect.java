@@ -733,6 +733,12 @@ public class LotteryEffect extends BaseObject implements BaseButtonListener, Car
 	
 	private void clickOK(){
 		
+		// The previous OK button stays until frame 43 is reached again.
+		if(nFrame < 43){
+			
+			return;
+		}
+		
 		boolean mResult = makeCard();
 		
 		if(mResult){
