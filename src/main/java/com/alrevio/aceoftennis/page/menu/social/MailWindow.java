@@ -61,6 +61,7 @@ public class MailWindow extends LocalMainWindow implements BaseButtonListener,
 	 */
 	private int nUnitListCount;
 	private int nUnitNowCount;
+	private int nUnitRemovedCount;
 
 	private int iMailRecvType;
 	private int iRewardID;
@@ -130,9 +131,9 @@ public class MailWindow extends LocalMainWindow implements BaseButtonListener,
 		ListVBoard board = (ListVBoard) GetChild(CHILD_LISTBOARD);
 		if (board != null) {
 			MailListUnit unit = new MailListUnit(mMainMail.getMailSet()
-					.getUnitByIndex(nUnitNowCount));
+					.getUnitByIndex(nUnitNowCount - nUnitRemovedCount));
 			// the unit starts off-screen to the right and slides into place
-			board.AddUnit(unit, 1280, board.getUnitY(nUnitNowCount), board.getUnitW(), board.getUnitH());
+			board.AddUnit(unit, 1280, board.getUnitY(board.getUnitCount()), board.getUnitW(), board.getUnitH());
 			unit.setMoveSpeed(1);
 			unit.setMoveToX(board.getUnitX(nUnitNowCount));
 			unit.SetListener(this);
@@ -198,6 +199,11 @@ public class MailWindow extends LocalMainWindow implements BaseButtonListener,
 		int id = unit.getID();
 		iRewardID = id;
 		mMainMail.removeByID(id);
+		if (nUnitNowCount > 0) {
+			nUnitRemovedCount++;
+		} else {
+			nUnitListCount--;
+		}
 
 		XYWHi xywh = GetScreenXYWHi();
 		RewardProc proc = new RewardProc(xywh.X, xywh.Y, xywh.W, xywh.H);
