@@ -136,9 +136,9 @@ public class RewardProc extends BaseObject implements PacketHandlerListener, Glo
 			}
 			
 			int j;
-			// One mail is added per counted unit, each carrying the full count.
+			// One mail is added per counted unit, each carrying a count of one.
 			for(j=0;j<iCount[i];++j) {
-				addTicket(iType[i], iCount[i]);
+				addTicket(iType[i], 1);
 			}
 		}
 
