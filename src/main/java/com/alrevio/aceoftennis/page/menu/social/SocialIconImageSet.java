@@ -44,6 +44,8 @@ public class SocialIconImageSet extends BaseImageSet {
 	public void setIconOff(int w, int h) {
 		nIconOffW = w;
 		nIconOffH = h;
+		nIconOnW = w;
+		nIconOnH = h;
 	}
 	@Override
 	public synchronized void Draw(Gl2dDraw win) {
@@ -58,8 +60,7 @@ public class SocialIconImageSet extends BaseImageSet {
 		}else{
 			if( mBackImgOn != null )
 				win.DrawImageScale(mBackImgOn, r.X, r.Y, r.W, r.H, 0, 0, 0, 9999, 9999);
-			// nIconOnW and nIconOnH are never assigned here, so the pressed icon is drawn at 0 x
-			// 0.
+			// nIconOnW and nIconOnH take the sizes given to setIconOff.
 			if( mIconImgOn != null )
 				win.DrawImageScale(mIconImgOn, r.X+r.HalfW, r.Y+r.HalfH, nIconOnW, nIconOnH, 48, 0, 0, 9999, 9999);
 		}
