@@ -85,9 +85,9 @@ public class PromotionWindow extends DynamicObject {
 			// draw X button
 			float buttonSize = 75.0f * rate;
 			float buttonDx = 3.0f * rate;
-			// The +dx and -dx cancel, placing the button's left edge at r.X + showImageWidth -
+			// Places the button's left edge at r.X + dx + showImageWidth -
 			// buttonSize - buttonDx.
-			float xButtonCenterX = r.X + dx + showImageWidth - dx - buttonSize - buttonDx;
+			float xButtonCenterX = r.X + dx + showImageWidth - buttonSize - buttonDx;
 			float xButtonCenterY = r.Y + dy + buttonDx;
 			// draw button background
 			d.SetColor(0x711717);
@@ -147,7 +147,7 @@ public class PromotionWindow extends DynamicObject {
 				return 0;
 			}
 		}
-		else if (PromotionData.isNowPageMoveable()) {
+		else if (PromotionData.isNowPageMoveable() && tv.mAction == MotionEvent.ACTION_UP) {
 			((MainActivity)((MainGame) GetTopParent()).getActivity()).showPlayStorePage(PromotionData.getNowPagePackage());
 			GoogleTracker.sendPromotionClickCount(PromotionData.getNowPagePackage());
 			close();
