@@ -79,7 +79,14 @@ public class RmAssets {
 			// The size comes from header bytes starting at offset 1, so byte 0 of the header is
 			// never used here.
 			mResSize = WipiTools.GetIntFromByteArray(mResHeader, 1);
-			mIS.read(mResBuf, 0, mResSize);
+			int off = 0;
+			while (off < mResSize) {
+				int r = mIS.read(mResBuf, off, mResSize - off);
+				if (r < 0) {
+					break;
+				}
+				off += r;
+			}
 		} catch (Exception e) {
 		}
 		return mResSize;
