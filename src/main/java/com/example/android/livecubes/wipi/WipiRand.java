@@ -45,8 +45,6 @@ public class WipiRand {
     }
     
     public static float Randf(float nMin, float nMax){
-        int n = mRandom.nextInt();
-        
         if(nMin > nMax){
             float tmp = nMin;
             nMin = nMax;
@@ -57,7 +55,7 @@ public class WipiRand {
             return nMin;
         }
         
-        return (nMin + ((n & 0x7fffffff) % (nMax - nMin)));
+        return (nMin + mRandom.nextFloat() * (nMax - nMin));
     }
     
     /**
