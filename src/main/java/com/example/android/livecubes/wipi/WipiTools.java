@@ -418,11 +418,12 @@ public class WipiTools {
 		} catch(UnsupportedEncodingException e) {
 			src = data.getBytes();
 		}
-		BytesCopy(dst, start, src);
-		// The terminator needs one byte after the text; if BytesCopy clipped the text, this index
-		// lies outside dst and throws.
-		dst[start+src.length] = 0;
-		return src.length;
+		int len = MAX(0, MIN(src.length, dst.length - start - 1));
+		BytesCopy(dst, start, src, 0, len);
+		// The terminator needs one byte after the text, so the text is clipped to leave room for
+		// it.
+		dst[start+len] = 0;
+		return len;
 	}
 	
 	/**
