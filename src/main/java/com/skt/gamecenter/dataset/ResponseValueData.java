@@ -25,9 +25,9 @@ public class ResponseValueData extends ResponseStatusData {
 	 * @return the number of list entries
 	 */
 	public int getDataListSize( String sFlag){
-		// Throws NullPointerException if the DataSet has no item named sFlag, for example when a
+		// Returns zero if the DataSet has no item named sFlag, for example when a
 		// response had no returnValue and so no "friend" list.
-		return mDataSet != null?  mDataSet.get(sFlag).getChildCount(): 0;
+		return mDataSet != null && mDataSet.get(sFlag) != null?  mDataSet.get(sFlag).getChildCount(): 0;
 
 	}
 	/**
