@@ -121,8 +121,8 @@ public class XMLParser {
 		xpp.setInput(new StringReader(sInputString));
 
 		int eventType = xpp.getEventType();
-		// Only the first container tag creates the shared repeatable item; every later container
-		// of any name adds its child under that same item.
+		// A container tag creates its item once per parent; later containers of the same name
+		// under that parent add their child under that same item.
 		int ChildFirstElement = 0;
 		while (eventType != XmlPullParser.END_DOCUMENT) {
 
@@ -169,12 +169,13 @@ public class XMLParser {
 						if (hasChildElement(tagName)) {
 							DataSet childDataSet;
 							DataItem nfDataItem;
-							if (ChildFirstElement == 0) {
+							DataSet parentDataSet = stackDataSet.peek();
+							nfRepeatableDataItem = parentDataSet.get(tagName);
+							if (nfRepeatableDataItem == null) {
 								ChildFirstElement = 1;
 
 								nfRepeatableDataItem = new DataItem();
-								DataSet dataSet = stackDataSet.peek();
-								dataSet.set(tagName, nfRepeatableDataItem);
+								parentDataSet.set(tagName, nfRepeatableDataItem);
 								parseAttribute(xpp, nfRepeatableDataItem);
 
 							}
