@@ -754,6 +754,7 @@ public class FileManager extends Handler {
 			
 		} catch (Exception e) {
 			Log.d( "Test", "exception " + e.getMessage());
+			throw e;
 		}
 	}
 	
