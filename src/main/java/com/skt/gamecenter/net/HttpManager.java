@@ -25,8 +25,10 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
@@ -42,6 +44,8 @@ public class HttpManager {
 	private static final int AsyncTaskpost = 0; // POST방식
 
 	private static final int AsyncTaskget = 1; // GET방식
+
+	private final List<DataAsyncTask> mTasks = new ArrayList<DataAsyncTask>();
 
 	public static HttpManager getInstance() {
 		// Lazy creation is unsynchronised. It relies on being called from a single thread, because
@@ -131,15 +135,15 @@ public class HttpManager {
 			// Changing one set without the other sends JSON-parsed calls over GET, or the reverse.
 			if (isUsingHttpPostType(index)) {
 				if (check) {
-					new DataAsyncTask().execute(AsyncTaskpost, receiver, index, paramsHash, null, handler);
+					newTask().execute(AsyncTaskpost, receiver, index, paramsHash, null, handler);
 				} else {
-					new DataAsyncTask().execute(AsyncTaskpost, receiver, index, null, paramsString, handler);
+					newTask().execute(AsyncTaskpost, receiver, index, null, paramsString, handler);
 				}
 			} else {
 				if (check) {
-					new DataAsyncTask().execute(AsyncTaskget, receiver, index, paramsHash, null, handler);
+					newTask().execute(AsyncTaskget, receiver, index, paramsHash, null, handler);
 				} else {
-					new DataAsyncTask().execute(AsyncTaskget, receiver, index, null, paramsString, handler);
+					newTask().execute(AsyncTaskget, receiver, index, null, paramsString, handler);
 				}
 			}
 		} catch (Exception e) {
@@ -191,9 +195,23 @@ public class HttpManager {
 	public void cancelRequest() {
 		Log.i("GameCenter_Game_API", "[HttpManager.cancelRequest]");
 
-		// Only the cached singleton is cleared. Tasks already running are not stopped and still
-		// deliver their results.
+		// Running tasks are cancelled so they deliver no results, and the cached singleton is
+		// cleared.
+		synchronized (mTasks) {
+			for (DataAsyncTask task : mTasks) {
+				task.cancel(true);
+			}
+			mTasks.clear();
+		}
 		sHttpManager = null;
+	}
+
+	private DataAsyncTask newTask() {
+		DataAsyncTask task = new DataAsyncTask();
+		synchronized (mTasks) {
+			mTasks.add(task);
+		}
+		return task;
 	}
 
 	/***************************************************************************************************************
@@ -419,9 +437,8 @@ public class HttpManager {
 
 					// The whole body is form-encoded as one value using the platform default
 					// charset, and there is no key name. A null strParams (the map path from
-					// getUrlContent) makes this call fail. That failure is not an IOException, so
-					// it escapes this method's catch blocks.
-					String postPara = URLEncoder.encode(strParams);
+					// getUrlContent) sends the map as form pairs instead.
+					String postPara = (strParams != null) ? URLEncoder.encode(strParams) : makeFormBody(params);
 
 					postReq.write(postPara);
 					postReq.flush();
@@ -578,6 +595,18 @@ public class HttpManager {
 			}
 		}
 
+		private String makeFormBody(Map<String, String> params) {
+			StringBuffer buf = new StringBuffer();
+			if (params != null) {
+				for (Map.Entry<String, String> e : params.entrySet()) {
+					if (buf.length() > 0)
+						buf.append("&");
+					buf.append(e.getKey()).append("=").append(URLEncoder.encode(String.valueOf(e.getValue())));
+				}
+			}
+			return buf.toString();
+		}
+
 		private String makeHttpGetUrl( Map<String, String> params, String strParams, String url, int index ) {
 			StringBuffer buf = new StringBuffer();
 			if (params != null) {
@@ -624,6 +653,9 @@ public class HttpManager {
 
 		@Override
 		protected void onPostExecute(Integer index_code) {
+			synchronized (mTasks) {
+				mTasks.remove(this);
+			}
 
 			switch (index_code) {
 			case RESPONSE_SUCCESS:
@@ -776,6 +808,9 @@ public class HttpManager {
 		protected void onCancelled() {
 			// Cancelling any one task drops the shared singleton, and the next getInstance builds
 			// a fresh one.
+			synchronized (mTasks) {
+				mTasks.remove(this);
+			}
 			sHttpManager = null;
 			super.onCancelled();
 		}
