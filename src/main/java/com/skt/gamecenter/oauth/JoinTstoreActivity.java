@@ -168,6 +168,7 @@ public class JoinTstoreActivity extends Activity{
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.i("GameCenter_Game_API", "[TstoreWebViewClient.shouldOverrideUrlLoading] url= "+url);            
             if (url.startsWith(SUCCESS_PREFIX)) {
+                if (mListener == null) return true;
                 // For example "tsgc:result=0000" gives "0000", which completes. With no '=',
                 // indexOf is -1 and the whole URL becomes the code, which counts as an error.
                 String rspCode =url.substring(url.indexOf("=")+1);
@@ -191,7 +192,7 @@ public class JoinTstoreActivity extends Activity{
             Log.i("GameCenter_Game_API", "[TstoreWebViewClient.onReceivedError]");
             super.onReceivedError(view, errorCode, description, failingUrl);
             // Any load error, even for a subresource, ends the activity with RESULT_CANCELED.
-            mListener.onError(errorCode);
+            if (mListener != null) mListener.onError(errorCode);
         }
         
         @Override
@@ -327,7 +328,7 @@ public class JoinTstoreActivity extends Activity{
         super.onDestroy();
         Log.i("GameCenter_Game_API", "[JoinTstoreActivity.onDestroy]");
         
-        // Cleared on destroy; a WebView callback arriving after this would hit a null listener.
+        // Cleared on destroy; a WebView callback arriving after this skips the listener.
         mListener=null;
     }
 }
