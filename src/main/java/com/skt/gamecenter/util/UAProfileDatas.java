@@ -119,9 +119,15 @@ public class UAProfileDatas {
 			//telecom의 값 처리
 			String MNC= I.R().getMnc();
 			String telecom ="";
-			// A non-numeric MNC throws NumberFormatException, which no catch here handles, so it
-			// reaches the caller. Codes other than 5, 8 and 6 send an empty telecom.
-			switch(Integer.parseInt(MNC)) {
+			// A missing or non-numeric MNC is treated like an unknown code. Codes other than
+			// 5, 8 and 6 send an empty telecom.
+			int mncCode = -1;
+			try {
+				mncCode = Integer.parseInt(MNC);
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+			switch(mncCode) {
 				case 5: telecom = "1"; break; //SKT
 				case 8: telecom = "2"; break; //KT
 				case 6: telecom = "3"; break; //LGT
