@@ -384,8 +384,8 @@ public class Utility {
 		
 		ConnectivityManager mgr = (ConnectivityManager)ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		boolean isWifi = mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
-		boolean is3G = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		boolean isWifi = mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && mgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		boolean is3G = mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && mgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
 		
 		if (is3G == true) {//3G
 			usedWifi = false;
