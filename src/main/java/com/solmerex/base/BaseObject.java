@@ -85,8 +85,8 @@ public class BaseObject extends Object {
 			return;
 		}else{
 			final XYWH p = mParent.GetScreenXYWH();
-			float x = p.X;
-			float y = p.Y;
+			float x = 0;
+			float y = 0;
 			if((align&8)==8){
 				x += p.W - fW;
 			}
@@ -713,6 +713,8 @@ public class BaseObject extends Object {
 		pEvent.mRawY = (int)y;
 		pEvent.mX = (int)x;
 		pEvent.mY = (int)y;
+		pEvent.mOriginalX = (int)x;
+		pEvent.mOriginalY = (int)y;
 		pEvent.mScreenWidth = 0;
 		pEvent.mScreenHeight = 0;
 		Touch(pEvent);
