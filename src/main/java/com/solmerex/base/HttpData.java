@@ -27,6 +27,8 @@ public class HttpData {
 		
 		mResponseData = "";
 		mObj = new Object();
+		final Object lock = mObj;
+		final boolean[] done = new boolean[1];
 		
 		new Thread( new Runnable() {
 			@Override
@@ -56,7 +58,9 @@ public class HttpData {
 					String line = "";
 					while ((line = in.readLine()) != null) {
 						// Line breaks are dropped, so the lines are joined with no separator.
-						mResponseData += line;
+						synchronized( lock ) {
+							if (mObj == lock) mResponseData += line;
+						}
 					}
 					in.close();
 
@@ -64,8 +68,9 @@ public class HttpData {
 					e.printStackTrace();
 				}
 				try {
-					synchronized( mObj ) {
-						mObj.notify();
+					synchronized( lock ) {
+						done[0] = true;
+						lock.notify();
 					}
 				} catch( Exception e ) {
 				}
@@ -74,13 +79,13 @@ public class HttpData {
 
 		// wait for the worker thread or the timeout
 		try {
-			synchronized( mObj ) {
-				mObj.wait(timeoutMS);
+			synchronized( lock ) {
+				if (!done[0]) lock.wait(timeoutMS);
 			}
 		} catch( Exception e ) {
 		}
 		
-		mObj = null;
+		synchronized( lock ) { mObj = null; }
 		
 		return mResponseData;
 	}
