@@ -75,8 +75,10 @@ public class InputTextPopup {
 				mEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 					@Override
 					public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-						InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
+						if( mContext != null && mEdit != null ) {
+							InputMethodManager imm = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+							imm.hideSoftInputFromWindow(mEdit.getWindowToken(), 0);
+						}
 						if( mEdit != null && mListener != null ) {
 							// All whitespace is removed from the text before it reaches the
 							// listener.
