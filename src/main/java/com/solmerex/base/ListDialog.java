@@ -20,6 +20,7 @@ public class ListDialog extends Dialog implements ObjectListListener
 	
 	public ListDialog(ObjectList objectList, int button)
 	{
+		mObjectList = objectList;
 		objectList.SetListener(this);
         Set(null, objectList, button);
 		mSelectedItemIdx = -1;
