@@ -243,6 +243,7 @@ public class PhysicsObject
 		mFrictionY = orig.mFrictionY;
 		mFrictionZ = orig.mFrictionZ;
 		mAirFriction = orig.mAirFriction;
+		mCollisionType = orig.mCollisionType;
 		mCollisionPrecision = orig.mCollisionPrecision;
 		mHitReaction = orig.mHitReaction;
 		mCheckDraw = orig.mCheckDraw;
@@ -1352,6 +1353,10 @@ public class PhysicsObject
 		// Nothing is done when the target y is reached within one frame of the given upward force.
 		// Here y grows downward and mGravity is added each frame.
 		if( y <= current_y + force_y )
+			return;
+
+		// Without any downward pull the target height can never be reached.
+		if( force_y <= 0.0f && mGravity <= 0.0f )
 			return;
 
 		// simulate the flight until the target height is reached on the way down
