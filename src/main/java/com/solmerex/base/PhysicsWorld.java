@@ -2,6 +2,8 @@ package com.solmerex.base;
 
 import android.opengl.Matrix;
 
+import java.util.Arrays;
+
 import com.solmerex.gl2d.Gl2dDraw;
 import com.solmerex.wipi.WipiTools;
 
@@ -20,8 +22,8 @@ public class PhysicsWorld extends BaseObject {
 	protected PhysicsObjectPackage 		mPhysicsObjectPackage = new PhysicsObjectPackage();
 	
 	/**
-	 * Holds the objects hit in one collision pass; more than 20 hits in a single pass would
-	 * overflow this array.
+	 * Holds the objects hit in one collision pass; the array grows when a single pass hits more
+	 * objects than it can hold.
 	 */
 	private PhysicsObject mPhysicsObjectListCollisionTarget[] = new PhysicsObject[20];
 	/**
@@ -278,6 +280,9 @@ public class PhysicsWorld extends BaseObject {
 												}
 												
 												// 衝突リストに登録
+												if (cnt >= mPhysicsObjectListCollisionTarget.length) {
+													mPhysicsObjectListCollisionTarget = Arrays.copyOf(mPhysicsObjectListCollisionTarget, mPhysicsObjectListCollisionTarget.length * 2);
+												}
 												mPhysicsObjectListCollisionTarget[cnt] = object;
 												cnt++;
 											}
