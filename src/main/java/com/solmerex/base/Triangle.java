@@ -87,10 +87,10 @@ public class Triangle {
 		// tri[0..11] cube 그리기
 		if(bBack){
 			// face[0]: back		오른손법칙 CCW로 구성했음.
-			tri[i++] = new Triangle(minX, minY, minZ, maxX, minY, minZ, minX, maxY, minZ);
+			tri[i++] = new Triangle(minX, minY, minZ, minX, maxY, minZ, maxX, minY, minZ);
 			// Shares the diagonal (minX,maxY)-(maxX,minY) with the first triangle; each face below
 			// uses the same split.
-			tri[i++] = new Triangle(minX, maxY, minZ, maxX, minY, minZ, maxX, maxY, minZ);
+			tri[i++] = new Triangle(minX, maxY, minZ, maxX, maxY, minZ, maxX, minY, minZ);
 		}
 		if(bFront){
 			// face[1]: front		오른손법칙 CCW로 구성했음.
@@ -99,8 +99,8 @@ public class Triangle {
 		}
 		if(bLeft){
 			// face[2]: left		오른손법칙 CCW로 구성했음.
-			tri[i++] = new Triangle(minX, minY, maxZ, minX, minY, minZ, minX, maxY, maxZ);
-			tri[i++] = new Triangle(minX, maxY, maxZ, minX, minY, minZ, minX, maxY, minZ);
+			tri[i++] = new Triangle(minX, minY, maxZ, minX, maxY, maxZ, minX, minY, minZ);
+			tri[i++] = new Triangle(minX, maxY, maxZ, minX, maxY, minZ, minX, minY, minZ);
 		}
 		if(bRight){
 			// face[3]: right	오른손법칙 CCW로 구성했음.
@@ -114,8 +114,8 @@ public class Triangle {
 		}
 		if(bUp){
 			// face[5]: up		오른손법칙 CCW로 구성했음.
-			tri[i++] = new Triangle(minX, maxY, minZ, maxX, maxY, minZ, minX, maxY, maxZ);
-			tri[i++] = new Triangle(minX, maxY, maxZ, maxX, maxY, minZ, maxX, maxY, maxZ);
+			tri[i++] = new Triangle(minX, maxY, minZ, minX, maxY, maxZ, maxX, maxY, minZ);
+			tri[i++] = new Triangle(minX, maxY, maxZ, maxX, maxY, maxZ, maxX, maxY, minZ);
 		}
 		return tri;
 	}
