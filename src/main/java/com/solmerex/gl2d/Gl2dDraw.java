@@ -1498,15 +1498,19 @@ public class Gl2dDraw implements Gl2dDefine{
 			if( sis.mFontSize >= fontSize ) {
 				w = ( sis.mWidth * fontSize / sis.mFontSize );
 				h = ( sis.mHeight * fontSize / sis.mFontSize );
+				mPaint.getTextBounds("한A韓_", 0, 4, mRect1);
+				int refH = mRect1.bottom - mRect1.top;
+				int refTop = mRect1.top;
+				mPaint.getTextBounds(str, 0, str.length(), mRect1);
 				if( ( align & 0x10 ) == 0x10 ) x -= (w >> 1);
-				if( ( align & 0x20 ) == 0x20 ) y -= (h >> 1);
+				if( ( align & 0x20 ) == 0x20 ) y -= (refH >> 1);
 				if( ( align & 8 ) == 8 ) x -= w;
-				if( ( align & 2 ) == 2 ) y -= h;
+				if( ( align & 2 ) == 2 ) y -= refH;
 				int cm = this.GetColorMultiply();
 				// The text colour is multiplied into the colour multiply for this draw only and
 				// restored afterwards.
 				this.AddColorMultiply(mRGB);
-				DrawImageScale(sis.mImg, x, y, w, h, 0, 0, 0, sis.mWidth, sis.mHeight);
+				DrawImageScale(sis.mImg, x, y + (mRect1.top - refTop), w, h, 0, 0, 0, sis.mWidth, sis.mHeight);
 				this.SetColorMultiply(cm);
 				return str;
 			}
@@ -2062,9 +2066,8 @@ public class Gl2dDraw implements Gl2dDefine{
 	}
 	public int GetTextFontSize(String text, float width, float height, int scroll, int posStart){
 		int fontSize = GetFontSize();
-		// The loop condition re-measures with the short overload, so scroll and posStart apply
-		// only to the first check.
-		for (int textH = GetTextHeight(text, width, height, scroll, posStart); textH > height && fontSize > 0; textH = GetTextHeight(text, width, height)) {
+		// The loop condition re-measures with the same scroll and posStart as the first check.
+		for (int textH = GetTextHeight(text, width, height, scroll, posStart); textH > height && fontSize > 0; textH = GetTextHeight(text, width, height, scroll, posStart)) {
 			fontSize--;
 			SetFontSize(fontSize);
 		}
@@ -2072,7 +2075,7 @@ public class Gl2dDraw implements Gl2dDefine{
 	}
 	public int GetTextFontSize(String text, float width, float height, int scroll, int posStart, IconImageList iconImageList){
 		int fontSize = GetFontSize();
-		for (int textH = GetTextHeight(text, width, height, scroll, posStart, iconImageList); textH > height && fontSize > 0; textH = GetTextHeight(text, width, height)) {
+		for (int textH = GetTextHeight(text, width, height, scroll, posStart, iconImageList); textH > height && fontSize > 0; textH = GetTextHeight(text, width, height, scroll, posStart, iconImageList)) {
 			fontSize--;
 			SetFontSize(fontSize);
 		}
@@ -2080,7 +2083,7 @@ public class Gl2dDraw implements Gl2dDefine{
 	}
 	public int GetTextFontSize(String text, float width, float height, int scroll, int posStart, IconImageList iconImageList, int startLine, int endLine){
 		int fontSize = GetFontSize();
-		for (int textH = GetTextHeight(text, width, height, scroll, posStart, iconImageList, startLine, endLine); textH > height && fontSize > 0; textH = GetTextHeight(text, width, height)) {
+		for (int textH = GetTextHeight(text, width, height, scroll, posStart, iconImageList, startLine, endLine); textH > height && fontSize > 0; textH = GetTextHeight(text, width, height, scroll, posStart, iconImageList, startLine, endLine)) {
 			fontSize--;
 			SetFontSize(fontSize);
 		}
