@@ -312,7 +312,7 @@ public class Gl2dImageFont implements Gl2dDefine
 		int 	AsciiFont;
 
 		int		i;
-		byte	Len = (byte) STRLEN(text);
+		int		Len = STRLEN(text);
 
 		// Flag 8 takes precedence over 0x10. Both shift by the measured width, so measuring and
 		// drawing must use the same advance rules.
