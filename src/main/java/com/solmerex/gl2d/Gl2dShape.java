@@ -69,6 +69,7 @@ public class Gl2dShape extends Gl2dObject
 			// here.
 			mCenterX /= PointNum;
 			mCenterY /= PointNum;
+			mEdges = null;
 		}
 		// Runs even when Points is null, re-triangulating whatever mPoints already holds.
 		Delaunay();
