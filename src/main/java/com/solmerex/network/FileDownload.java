@@ -1,6 +1,7 @@
 package com.solmerex.network;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -59,6 +60,13 @@ public class FileDownload extends Thread {
                     else
                         break;
                 }
+            } else {
+                ByteArrayOutputStream bout = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                int nReadLen;
+                while ((nReadLen = Bin.read(buf)) != -1)
+                    bout.write(buf, 0, nReadLen);
+                data = bout.toByteArray();
             }
 
             if (mListener != null)
