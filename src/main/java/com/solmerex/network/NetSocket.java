@@ -369,8 +369,10 @@ public class NetSocket {
                 break;
               }
             } else {
-              // 버퍼에 공간이 없으면 지금까지 받은 것만 처리한다.
-              break;
+              // 버퍼에 공간이 없으면 공간이 생길 때까지 기다린다.
+              if (mRecvThread != currentThread)
+                return;
+              sleep(200);
             }
           } catch (Exception ex) {
             bClose = true;
@@ -380,6 +382,8 @@ public class NetSocket {
 
         // 접속 종료
         if (bClose) {
+          if (mRecvThread != currentThread)
+            return;
           Disconnect();
           if (mNetSocketListener != null)
             mNetSocketListener.OnNetSocketEvent(NETSOCKETEVENT_DISCONNECT);
