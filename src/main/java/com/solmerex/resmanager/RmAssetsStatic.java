@@ -79,7 +79,9 @@ public class RmAssetsStatic
 			{
 				size = WipiTools.GetIntFromByteArray(mResHeader, 1);
 				res = new byte[size];
-				res2 = is.read(res, 0, size);	
+				int off = 0;
+				while(off < size && (res2 = is.read(res, off, size - off)) > 0)
+					off += res2;
 			}
 		}
 		catch(Exception e)
