@@ -325,7 +325,8 @@ public class Packet
 	
 	/**
 	 * Appends one packet to SendBuf and tries to send it; while disconnected packets pile up at
-	 * SendBufOffset. No bounds check: a 20-byte body needs 32 free bytes.
+	 * SendBufOffset. A packet that still does not fit after a send attempt is dropped: a 20-byte
+	 * body needs 32 free bytes.
 	 */
 	public static synchronized void AddSendPacket(byte Src[],int BytesCount,int PacketNum) {
 		if(mNS == null)
@@ -334,6 +335,14 @@ public class Packet
 		}
 		//헤더 12바이트(크기, 패킷 번호, 통신사)
 		int PacketSize = (int)NetSocket.htonl(BytesCount+12);
+		if(SendBufOffset + BytesCount + 12 > SendBuf.length)
+		{
+			CheckSendBuf();
+			if(SendBufOffset + BytesCount + 12 > SendBuf.length)
+			{
+				return ;
+			}
+		}
 		SetPacketHeader(SendBuf, SendBufOffset, PacketSize, PacketNum);
 		if(Src != null)
 		{
