@@ -707,10 +707,10 @@ public class Ball extends GamePhysicsObject {
 			
 			BALL_ActiveSkill = skill;
 			
-			if (m3dObjectSkill != null) { m3dObjectSkill.Release(); }
-			if (m3dObjectSkill2 != null) { m3dObjectSkill2.Release(); }
-			if (m3dObjectSkill3 != null) { m3dObjectSkill3.Release(); }
-			if (m3dObjectSkill4 != null) { m3dObjectSkill4.Release(); }
+			if (m3dObjectSkill != null) { m3dObjectSkill.Release();m3dObjectSkill=null; }
+			if (m3dObjectSkill2 != null) { m3dObjectSkill2.Release();m3dObjectSkill2=null; }
+			if (m3dObjectSkill3 != null) { m3dObjectSkill3.Release();m3dObjectSkill3=null; }
+			if (m3dObjectSkill4 != null) { m3dObjectSkill4.Release();m3dObjectSkill4=null; }
 			
 			switch (skill) {
 				case 1: {
@@ -1062,6 +1062,7 @@ public class Ball extends GamePhysicsObject {
 	
 	public BallMoveLine GetBallMoveLine(boolean safeMode) {
 		Ball ball, lastBall = null;
+		float lastY = 0;
 		// Snapshot of the full ball state, written back by Restore once the simulation loop ends
 		// so the live ball is left as it was.
 		Ball backup = new Ball(this);		
@@ -1092,7 +1093,7 @@ public class Ball extends GamePhysicsObject {
 			
 			if (lastBall != null) {
 				if (ball.mPosition.y < 0) {
-					if (ball.mPosition.y < lastBall.mPosition.y) { // 올라가는 와중. 보라색.
+					if (ball.mPosition.y < lastY) { // 올라가는 와중. 보라색.
 						BALL_PosY = 1;
 					} else {	// 내려오는 와중. 파란색
 						BALL_PosY = 2;
@@ -1102,6 +1103,7 @@ public class Ball extends GamePhysicsObject {
 			
 			bml.AddPoint(ball);
 			lastBall = ball;
+			lastY = ball.mPosition.y;
 		}
 		
 		// Restore must run before backup.Release, because the backup is the only copy of the
