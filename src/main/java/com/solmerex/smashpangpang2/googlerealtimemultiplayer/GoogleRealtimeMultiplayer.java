@@ -144,8 +144,9 @@ public class GoogleRealtimeMultiplayer
 		{
 			leave(mRoomID);
 		}		
-		// The ID is cleared even when leave fails, so a second call does nothing.
+		// The IDs are cleared even when leave fails, so a second call does nothing.
 		mRoomID = null;
+		mMyParticipantID = null;
 	}
 
 	public boolean isInviteGame()
