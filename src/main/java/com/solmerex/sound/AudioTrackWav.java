@@ -42,6 +42,8 @@ public class AudioTrackWav {
 
 	private short mSample;
 
+	private short[] mFrame;
+
 	private boolean mReleased = false;
 
 	private boolean mReleaseReserved;
@@ -72,6 +74,7 @@ public class AudioTrackWav {
 		mByteRate = bb.getInt();
 		mBlockAlign = bb.getShort();
 		mBitsPerSample = bb.getShort();
+		mFrame = new short[mNumChannels];
 
 		((Buffer) bb).rewind();
 		((Buffer) bb).position(bb.position() + 40);
@@ -101,26 +104,29 @@ public class AudioTrackWav {
 
 	public short Sample() {
 
+		if (mReleased) {
+			return 0;
+		}
+
 		int pos = (int) mPos;
 		int prevPos = (int) mPrevPos;
 
 		// A new source position is taken only when a whole output frame has been produced; other
-		// channels reuse mSample.
+		// channels take the rest of the source frame read then.
 		if (mChannelPos == AudioTrackPlayer.BASECHANNEL) {
-
-			mChannelPos = mNumChannels;
 
 			int temp1 = -1;
 			int temp2 = -1;
 
 			if (pos != prevPos) {
-				for (int i = pos - prevPos; i > 0; i--) {
+				int total = (pos - prevPos) * mNumChannels;
+				for (int i = total; i > 0; i--) {
 					try {
 						temp2 = -1;
 						if ((temp1 = mIs.read()) != -1) {
 							if ((temp2 = mIs.read()) != -1) {
 								// Little-endian 16-bit sample from two bytes.
-								mSample = (short) (temp2 << 8 | temp1);
+								mFrame[(total - i) % mNumChannels] = (short) (temp2 << 8 | temp1);
 							}
 						}
 						// Reaching the end rewinds the stream and counts one repeat, which
@@ -131,15 +137,18 @@ public class AudioTrackWav {
 						}
 					} catch (IOException e) {
 						Release();
+						return 0;
 					}
 				}
 				mPrevPos = mPos;
 			}
 
+			mChannelPos = 0;
 			mPos += mStep;
-		} else {
-			mChannelPos += mNumChannels;
 		}
+
+		mSample = mFrame[Math.min(mChannelPos, mNumChannels - 1)];
+		mChannelPos++;
 
 		return mSample;
 	}
