@@ -105,7 +105,7 @@ public class WipiSound {
 			float v = volume * mMasterVolume;
 			// Returns the stream ID from the pool, which StopSP and SetVolumeSP expect, not the
 			// WipiSoundData ID.
-			soundId = mSP.play(data.GetSP(), v, v, 1, 0, 1f);
+			soundId = mSP.play(data.GetSP(), v, v, 1, loop ? -1 : 0, 1f);
 			
 		} else {
 			float v = volume * mMasterVolume;
