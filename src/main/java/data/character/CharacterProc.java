@@ -137,7 +137,7 @@ public class CharacterProc
 				}
 				
 				CardData card = mCharacter.getCardSocketSet().getCardData((byte)nIndex);
-				if (card	!= null && card.getStat().getStat(statID) != null)
+				if (card	!= null && card.getStat() != null && card.getStat().getStat(statID) != null)
 				{
 					costume = card.getKind();
 					break;
