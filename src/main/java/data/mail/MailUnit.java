@@ -167,12 +167,18 @@ public class MailUnit
     	case 1 :
     		if(mNickName != null) {
                 size += mNickName.getSize(); 
+            } else {
+                size += new BaseString().getSize(); 
             }
             if(mImgURL != null) {
                 size += mImgURL.getSize(); 
+            } else {
+                size += new BaseString().getSize(); 
             }
             if(mMessage != null) {
                 size += mMessage.getSize(); 
+            } else {
+                size += new BaseString().getSize(); 
             }
             
             // Present type, min and max take one byte each, then the present count takes 4.
@@ -215,12 +221,18 @@ public class MailUnit
     	case 1 :
     		if(mNickName != null) {
                 mNickName.save(obQueue); 
+            } else {
+                new BaseString().save(obQueue); 
             }
             if(mImgURL != null) {
                 mImgURL.save(obQueue); 
+            } else {
+                new BaseString().save(obQueue); 
             }
             if(mMessage != null) {
                 mMessage.save(obQueue); 
+            } else {
+                new BaseString().save(obQueue); 
             }
             
             obQueue.Add(nPresentType);
@@ -331,9 +343,9 @@ public class MailUnit
     
     public void log(String tag) {
     	Debug.Log(tag, "nID = " + nID);
-    	Debug.Log(tag, "mNickName = " + mNickName.get());
-    	Debug.Log(tag, "mImgURL = " + mImgURL.get());
-    	Debug.Log(tag, "mMessage = " + mMessage.get());
+    	Debug.Log(tag, "mNickName = " + (mNickName != null ? mNickName.get() : null));
+    	Debug.Log(tag, "mImgURL = " + (mImgURL != null ? mImgURL.get() : null));
+    	Debug.Log(tag, "mMessage = " + (mMessage != null ? mMessage.get() : null));
     	Debug.Log(tag, "nPresentType = " + nPresentType);
     	Debug.Log(tag, "nPresentMin = " + nPresentMin);
     	Debug.Log(tag, "nPresentMax = " + nPresentMax);
