@@ -5,8 +5,8 @@ import com.solmerex.base.ByteQueue;
 import tools.Debug;
 
 /**
- * Holds a fixed number of mission units by slot. Slots may be null, and every loop here skips null
- * slots.
+ * Holds a fixed number of mission units by slot. Slots may be null; loops here skip null slots,
+ * except that file types 2, 4 and 5 save an empty unit in place of each null slot.
  */
 public class MissionUnitSet 
 {
@@ -85,6 +85,7 @@ public class MissionUnitSet
 				
 				for(int i = 0; i < nUnitCount; i++) {
 					if(mUnit[i] != null)	nSize += mUnit[i].getSize(nFileType);
+					else					nSize += new MissionUnit().getSize(nFileType);
 				}
 			}
 		}
@@ -108,6 +109,7 @@ public class MissionUnitSet
 				
 				for(int i = 0; i < nUnitCount; i++) {
 					if(mUnit[i] != null)	mUnit[i].save(queue, nFileType);
+					else					new MissionUnit().save(queue, nFileType);
 				}
 			}
 		}
