@@ -334,14 +334,14 @@ public class PlayerSet
         int nCount = getCount();
         int nOrderTemp = 0;
         
-        for(j = 0; j < nCount; j++) 
+        for(j = 0; j <= nCount; j++) 
         {
         	for(i = 0; i < nCount; i++) 
         	{
 				final PlayerUnit mObj = getPlayerUnitByIndex(i);
         		if(mObj.getType() != PlayerDefine.TYPE_USER)
         		{
-        			if(mObj.getOrder() == nOrderTemp)
+        			if(mObj.getOrder() == j)
         			{
         				mObj.setOrderWithoutUser(nOrderTemp);
         				nOrderTemp++;
