@@ -363,7 +363,7 @@ public class PlayerUnit
 	{
 		int nSize = 0;
 
-		nSize += 16;
+		nSize += 20;
 		
 		if(mSocialID != null)	nSize += mSocialID.getSize(); 
 		if(mNickName != null)	nSize += mNickName.getSize();
@@ -402,7 +402,7 @@ public class PlayerUnit
 			nType	 = queue.GetInt();
 			nRank	 = queue.GetInt();
 			nPrevRank= queue.GetInt();
-			nPoint   = queue.GetInt();
+			nPoint   = queue.GetLong();
 
 			setSocialID(queue);
 			setNickName(queue);
