@@ -43,6 +43,7 @@ public class GlobalMessageWindow extends GlobalBaseWindow implements
 	 */
 	public void set(int sx, int sy, int w, int h, int type) {
 		releaseChild();
+		iPrevButtonID = 0;
 
 		GlobalMessageWindowBoard board = new GlobalMessageWindowBoard(0, 0, w,
 				h);
@@ -185,8 +186,8 @@ public class GlobalMessageWindow extends GlobalBaseWindow implements
 
 	/**
 	 * Forwards only a button id that differs from the last one sent. A second click of the same
-	 * button, or another click after it, is dropped for the life of this window, and iPrevButtonID
-	 * is never reset.
+	 * button, or another click after it, is dropped until set() rebuilds the window and resets
+	 * iPrevButtonID.
 	 */
 	@Override
 	public void OnButtonClick(BaseButton btn) {
