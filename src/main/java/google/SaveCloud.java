@@ -62,19 +62,25 @@ public class SaveCloud {
                     public void onFailure(Exception e) {
                         Debug.Log("LOG_TAG", "Error while opening Snapshot. : " + e);
                     }
-                }).continueWith(new Continuation<SnapshotsClient.DataOrConflict<Snapshot>, Void>() {
+                }).continueWithTask(new Continuation<SnapshotsClient.DataOrConflict<Snapshot>, Task<Void>>() {
             @Override
-            public Void then(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) throws Exception {
+            public Task<Void> then(Task<SnapshotsClient.DataOrConflict<Snapshot>> task) throws Exception {
                 Debug.Log(LOG_TAG,"save() 2 : "+strFileName);
-                // getResult throws if the open failed or the conflict chain has not finished, so
+                // getResult throws if the open failed or the conflict chain failed, so
                 // any failure surfaces as this continuation's failed task.
-                Snapshot snapshot = processSnapshotOpenResult(task.getResult(), 0 , activity).getResult();
-                Debug.Log(LOG_TAG,"save() 3 : "+strFileName);
-                // Runs only after conflicts are resolved, so the write always targets the winning
-                // snapshot.
-                writeSnapshot(snapshot, mBuff, activity);
-                Debug.Log(LOG_TAG,"save() 4 : "+strFileName);
-                return null;
+                return processSnapshotOpenResult(task.getResult(), 0 , activity)
+                        .continueWith(new Continuation<Snapshot, Void>() {
+                    @Override
+                    public Void then(Task<Snapshot> resolved) throws Exception {
+                        Snapshot snapshot = resolved.getResult();
+                        Debug.Log(LOG_TAG,"save() 3 : "+strFileName);
+                        // Runs only after conflicts are resolved, so the write always targets the winning
+                        // snapshot.
+                        writeSnapshot(snapshot, mBuff, activity);
+                        Debug.Log(LOG_TAG,"save() 4 : "+strFileName);
+                        return null;
+                    }
+                });
             }
         }).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
