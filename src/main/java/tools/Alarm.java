@@ -45,8 +45,9 @@ public class Alarm {
 				sub_time = 0;
 			}
 			NowTime += sub_time;
-			// Strictly later than the alarm time; the baseline is not updated on this path.
+			// Strictly later than the alarm time; the baseline is updated on this path too.
 			if ( AlarmTime < NowTime ) {
+				SavedTime = currentTime;
 				return TIME_OVER;
 			}
 		}
