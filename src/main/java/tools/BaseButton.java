@@ -204,7 +204,7 @@ public class BaseButton extends BaseMoveEffect {
 				TouchY = e.mY;
 				// Dragging off the hit area cancels the press, so a later release never fires a
 				// click.
-				if(TouchCheck( e ) != true){
+				if(bPressed == true && TouchCheck( e ) != true){
 					bPressed = false;
 					if ( mImg != null ) mImg.setPress( false );
 					if(TouchSize > 100)setTouchUpEffect();
