@@ -160,8 +160,8 @@ public class BaseButtonImageSet extends BaseImageSet
     private void setIconImage(Gl2dImage img, int nSX, int nSY, 
         int srcWidth, int srcHeight, int type, int userdata)
     {
-        // A null image adds no child, but the caller has already increased its count. The id is
-        // then counted without a child, and GetChild for it in the loops returns nothing.
+        // A null image adds no child, and the caller does not increase its count for it, so
+        // every counted id has a child for GetChild in the loops.
         if (img != null) 
         {
             BaseImage baseimage = new BaseImage(img, nSX, nSY, srcWidth, srcHeight, type);
@@ -186,7 +186,7 @@ public class BaseButtonImageSet extends BaseImageSet
     {
         // Shared children use ids 300, 301, and so on. They are visible in both the pressed and
         // released states, because setPress never touches them.
-        setIconImage(img, nSX, nSY, srcWidth, srcHeight, type, CHILD_IMAGE_ID + (nImage_ChildCount++));
+        setIconImage(img, nSX, nSY, srcWidth, srcHeight, type, CHILD_IMAGE_ID + (img != null ? nImage_ChildCount++ : nImage_ChildCount));
     }
     
     /******************************************************************************
@@ -205,7 +205,7 @@ public class BaseButtonImageSet extends BaseImageSet
     {
         // Off icons use ids 100, 101, and so on. They are shown only while the button is not
         // pressed.
-        setIconImage(img, nSX, nSY, srcWidth, srcHeight, type, OFFCHILD_IMAGE_ID + (nImage_OffChildCount++));
+        setIconImage(img, nSX, nSY, srcWidth, srcHeight, type, OFFCHILD_IMAGE_ID + (img != null ? nImage_OffChildCount++ : nImage_OffChildCount));
     }
     
     /******************************************************************************
@@ -223,7 +223,7 @@ public class BaseButtonImageSet extends BaseImageSet
         int srcWidth, int srcHeight, int type)
     {
         // On icons use ids 200, 201, and so on. They are shown only while the button is pressed.
-        setIconImage(img, nSX, nSY, srcWidth, srcHeight, type, ONCHILD_IMAGE_ID + (nImage_OnChildCount++));
+        setIconImage(img, nSX, nSY, srcWidth, srcHeight, type, ONCHILD_IMAGE_ID + (img != null ? nImage_OnChildCount++ : nImage_OnChildCount));
 
     }
     
