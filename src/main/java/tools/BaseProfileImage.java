@@ -108,7 +108,7 @@ public class BaseProfileImage extends BaseObject{
             if (WipiTools.HitCheck(mScreen.X, mScreen.Y, 0, mScreen.W, mScreen.H, 1,
                     xywhi.X, xywhi.Y, 0, xywhi.W, xywhi.H, 1)) {
                 if ( bClear ) {
-                    if (mImg != null) {
+                    if (mImg != null && (mUri != null || mURL != null)) {
                         mImg.Release();
                         mImg = null;
                     }
