@@ -36,7 +36,7 @@ public class BaseStringArea extends BaseObject {
      * Releases the previous string, which also affects any other holder of that instance.
      */
     public void setBaseString(BaseString bs) {
-        if ( mString != null ) {
+        if ( mString != null && mString != bs ) {
             mString.release();
             mString = null;
         }
