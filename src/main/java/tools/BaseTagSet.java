@@ -180,6 +180,7 @@ public class BaseTagSet extends DynamicObject{
 	}
 	
 	public void SetTagString(String sStr){
+		mStr = sStr;
 		if(GetChild(CHILD_STRING_TEXT) != null){
 			((TextArea)GetChild(CHILD_STRING_TEXT)).SetText(sStr);
 		}
