@@ -61,7 +61,7 @@ public class ListHBar extends BaseObject{
 		
 		// Scroll position is mapped proportionally onto the free track, then clamped to the track
 		// ends.
-		BarX = BarGapX + (listW - BarW) * mScrollPos / (float)mScrollMax;
+		BarX = BarGapX + (mScrollMax != 0 ? (listW - BarW) * mScrollPos / (float)mScrollMax : 0);
 		if(BarX < BarGapX){
 			BarX = BarGapX;
 		}
