@@ -97,6 +97,7 @@ public abstract class ListUnit extends DynamicObject {
 	public void move() {
         // move process.
 		XYWHi xywhi = GetScreenXYWHi();
+		boolean moving = isMoveing();
 		// X이동.
 		if(X != MoveToX) {
 			if (MoveSpeed != 0)
@@ -120,9 +121,9 @@ public abstract class ListUnit extends DynamicObject {
 	    	}
 	    }
         
-	    // The base rectangle is only updated while still short of the target; once settled, no Set
-	    // call is made.
-	    if (X != MoveToX || Y != MoveToY) {
+	    // The base rectangle is updated whenever this step moved the unit, including the final
+	    // step that settles it on the target.
+	    if (moving) {
 	    	super.Set(X, Y, xywhi.W, xywhi.H);
 	    }
     }
