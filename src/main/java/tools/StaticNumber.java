@@ -487,8 +487,8 @@ public class StaticNumber {
         instant_height = (int) (numimages[0].mHeight * rate) / 100;
 
         if ((align & 0x10) == 0x10) {
-            // Shifts by a quarter of the width, not half as in the other methods.
-            start_x -= (int) (ret_width >> 2);
+            // Shifts by half the width, as in the other methods.
+            start_x -= (int) (ret_width >> 1);
         }
         if ((align & 8) == 8) {
             start_x -= ret_width;
