@@ -27,12 +27,14 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -92,6 +94,9 @@ public class Device {
 		}
 		System.setProperty("moregames.url", moreList.url());
 		long today = Instant.now().toEpochMilli();	// the clock shows today's date, as the game's Calendar does
+		// in a zone where it is 10 o'clock: no event reward hour (12, 18) and no day's end within a test
+		int utcHour = Instant.now().atZone(ZoneOffset.UTC).getHour();
+		TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(22 - utcHour, 24) - 12)));
 		if (System.currentTimeMillis() < today) SystemClock.setCurrentTimeMillis(today);
 		GoogleSignIn.getClient(null, null).signOut();	// no one signed in to Play Games yet (its stand-in keeps the account in a static)
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));	// every sound plays a minute
