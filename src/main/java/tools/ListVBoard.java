@@ -226,6 +226,7 @@ public class ListVBoard extends BaseScroll {
 			GetChild(pUserData).Release();
 		}
 		resetUserData();
+		UnitUserData = getUnitCount();
 		setScrollMax();
 		movePos();
 	}
