@@ -18,6 +18,7 @@ import com.solmerex.base.BaseObject;
 import card.Card;
 import card.NewCardProc;
 import data.card.CardData;
+import data.token.TokenUnit;
 
 /** The character page's costume list, from the main menu's Character icon. */
 public class CharacterPageTest extends GameTest {
@@ -179,5 +180,20 @@ public class CharacterPageTest extends GameTest {
 		CardData made = MainCard.getInstance().getCardDataByIndex(count - 2);
 		assertEquals(2, made.getType());
 		assertEquals(5, made.getStarLevel());
+	}
+
+	@Test
+	public void tokenSoldWhileTheListFills() {
+		menu();
+		draw(4);
+		TokenUnit t = MainToken.getInstance().getTokenSet().getByIndex(0);
+		for (int i = 1; i < 40; i++) MainToken.getInstance().add(new TokenUnit(t.getID(), t.getStarLevel(), 0));
+		d.touch(costumeTab().GetChild(CardUnit.BUTTON_TOKEN));
+		d.frames(14);	// the first rows are in
+		d.touch(d.find("CardTokenUnit").GetChild(1002));	// sell
+		d.frames(10);
+		d.touch(d.find("LocalTextWindow").GetChild(10002));
+		d.idle();
+		assertEquals(39, d.find("ListVBoard").GetChildCount());
 	}
 }
