@@ -10,7 +10,9 @@ import android.appwidget.AppWidgetManager;
 import android.content.Context;
 
 import com.alrevio.aceoftennis.R;
+import com.alrevio.aceoftennis.data.MainSubData;
 import com.alrevio.aceoftennis.main.GameTest;
+import com.alrevio.aceoftennis.page.menu.asset.AssetHandler;
 import com.alrevio.aceoftennis.page.mobirixWidget;
 
 import org.junit.Test;
@@ -33,5 +35,17 @@ public class EventAlarmReceiverTest extends GameTest {
 		d.frames(2);
 		assertFalse(d.inBackground());
 		assertEquals(1, shadowOf(nm).size());
+	}
+
+	@Test
+	public void theEventRewardIsGivenOnceWhenBackFollowsOk() {
+		menu();
+		MainSubData.getInstance().setEventAlarmReward(true);	// as at the event hour
+		d.idle();
+		long coins = AssetHandler.getInstance().getCoin().getCount();
+		d.touch(d.find("AlarmRewardWindow").GetChild(10002));
+		d.back();
+		d.idle();
+		assertEquals(coins + 2000, AssetHandler.getInstance().getCoin().getCount());
 	}
 }
