@@ -231,7 +231,8 @@ public class Promotion
 			URLConnection conn = url.openConnection();
 			conn.connect();
 			int nSize = conn.getContentLength();
-			bis = new BufferedInputStream(conn.getInputStream(), nSize);
+			bis = nSize > 0 ? new BufferedInputStream(conn.getInputStream(), nSize)
+					: new BufferedInputStream(conn.getInputStream());
 			
 			result = BitmapFactory.decodeStream(bis);
 		} 
