@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.alrevio.aceoftennis.R;
+import com.alrevio.aceoftennis.data.MainData;
 import com.alrevio.aceoftennis.data.MainTutorial;
 
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** First start: the consent of the country, then title -> new player data -> tutorial -> menu. */
 public class FirstStartTest extends GameTest {
@@ -56,5 +59,17 @@ public class FirstStartTest extends GameTest {
 		skipTutorial();
 		assertNull(d.find("GlobalTutorialScene"));
 		assertTrue(MainTutorial.getInstance().isFinishTutorial());
+	}
+
+	@Test
+	public void aSecondLaunchWhileRunningLeavesTheGameItsVersion() {
+		start("us");
+		d.idle();
+		int version = MainActivity.getVersionInt();
+		ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+		assertTrue(second.get().isFinishing()); // the first one goes on
+		second.pause().stop().destroy();
+		skipTutorial();
+		assertEquals(version, MainData.getInstance().getUpdateVersion()); // the update reward, for this version
 	}
 }
