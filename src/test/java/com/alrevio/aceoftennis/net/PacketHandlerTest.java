@@ -1,6 +1,7 @@
 package com.alrevio.aceoftennis.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.games.AchievementsClient;
+import com.solmerex.base.ByteQueue;
 
 import google.GameHelper;
 
@@ -44,6 +46,36 @@ public class PacketHandlerTest {
 			}
 
 			assertEquals(3, AchievementsClient.getCurrentSteps(GoogleSignIn.getLastSignedInAccount(activity), "achievement-1"));
+		} finally {
+			GoogleSignIn.getClient(activity, null).signOut();
+			gameHelper.destroy();
+			packetHandler.destroy();
+		}
+	}
+
+	@Test
+	public void aSaveSignedInBeforeACloudLoadStillAnswers() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		GameHelper gameHelper = GameHelper.getInstance(activity);
+		PacketHandler packetHandler = PacketHandler.getInstance();
+		final boolean[] answered = new boolean[1];
+		try {
+			gameHelper.onActivityResult(GameHelper.RC_SIGN_IN_GOOGLE_PLAY_GAMES, Activity.RESULT_OK,
+					new Intent().putExtra(GoogleSignInAccount.EXTRA_ID, "player-1"));
+			shadowOf(Looper.getMainLooper()).idle();
+			packetHandler.setActivity(activity);
+			packetHandler.init();
+
+			packetHandler.setPacket(11500);
+			packetHandler.send(new PacketHandlerListener() {
+				public void onPacket(int headerValue, ByteQueue queue) { answered[0] = true; }
+				public void onErrorPacket(int headerValue, ByteQueue queue) { answered[0] = true; }
+			});
+			packetHandler.Step();
+			shadowOf(Looper.getMainLooper()).idle();
+			packetHandler.Step();
+
+			assertTrue(answered[0]);
 		} finally {
 			GoogleSignIn.getClient(activity, null).signOut();
 			gameHelper.destroy();
