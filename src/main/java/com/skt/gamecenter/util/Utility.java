@@ -666,7 +666,13 @@ public class Utility {
 		String telecom = null;
 		String mnc = "";
 		mnc = I.R().getMnc();
-		switch (Integer.parseInt(mnc)) {
+		int mncCode = -1;
+		try {
+			mncCode = Integer.parseInt(mnc);
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+		switch (mncCode) {
 
 		case 5:
 			telecom = "1";
@@ -704,7 +710,13 @@ public class Utility {
     	String osVersion  = Build.VERSION.RELEASE;
     	String serviceProvider = I.R().getMnc();
     	String telecom	= null;
-    	switch (Integer.parseInt(serviceProvider)) {
+    	int mncCode = -1;
+    	try {
+    		mncCode = Integer.parseInt(serviceProvider);
+    	} catch (NumberFormatException e) {
+    		e.printStackTrace();
+    	}
+    	switch (mncCode) {
 	        
     		case 5:
 	        	telecom = "1";
