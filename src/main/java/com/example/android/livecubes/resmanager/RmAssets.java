@@ -107,7 +107,10 @@ public class RmAssets {
 			}
 			mResSize = WipiTools.GetIntFromByteArray(mResHeader, 1);
 			b = new byte [mResSize];
-			mIS.read(b, 0, mResSize);
+			int off = 0, r;
+			while (off < mResSize && (r = mIS.read(b, off, mResSize - off)) > 0) {
+				off += r;
+			}
 		} catch (Exception e) {
 		}
 		
