@@ -126,9 +126,11 @@ public class RmAssets
 			// The body size is the int at header byte 1. Byte 0 and bytes 5 to 9 are not used
 			// here.
 			mResSize = WipiTools.GetIntFromByteArray(mResHeader, 1);
-			// A single read call may return fewer than mResSize bytes. mResSize still reports the
-			// size from the header.
-			res = mIS.read(mResBuf, 0, mResSize);			
+			// A single read call may return fewer than mResSize bytes, so reads repeat until the
+			// whole body is in.
+			int off = 0;
+			while(off < mResSize && (res = mIS.read(mResBuf, off, mResSize - off)) > 0)
+				off += res;
 		}
 		catch(Exception e) {  }
 		return mResSize;
@@ -152,7 +154,9 @@ public class RmAssets
 			}			
 			mResSize = WipiTools.GetIntFromByteArray(mResHeader, 1);
 			res = new byte[mResSize];
-			res2 = mIS.read(res, 0, mResSize);			
+			int off = 0;
+			while(off < mResSize && (res2 = mIS.read(res, off, mResSize - off)) > 0)
+				off += res2;
 		}
 		catch(Exception e) {	  }
 		return res;
