@@ -58,7 +58,10 @@ public class RmAssetsStatic {
 				
 				// a failed read still hands back the allocated buffer
 				try {
-					mIS.read(resData, 0, size);
+					int off = 0, r;
+					while (off < size && (r = mIS.read(resData, off, size - off)) > 0) {
+						off += r;
+					}
 				} catch (Exception e_read) {
 				}
 			}
