@@ -71,6 +71,22 @@ public class MatchTest extends GameTest {
 		assertNotNull(d.screen(), d.find("WorldTourPage"));
 	}
 
+	@Test
+	public void ballHitWithAnotherItemAfterTornadoFliesOn() {
+		BaseObject ready = worldTourReady();
+		d.touch(ready.GetChild(1001));					// start: the match loads its item models
+		d.idle();
+		GameStage s = (GameStage) d.find("GameStage");
+		assertNotNull(d.screen(), s);
+		d.touch(640, 400);								// closes the VS screen
+		play(s, () -> s.mGameState == 2);
+		Ball b = new Ball(100, 208, -50, 451, 0, 0, 0);
+		b.SetActiveSkill(6);							// tornado, then a banana hit
+		b.SetActiveSkill(1);
+		b.Step();
+		assertEquals(1, b.BALL_AliveCount);
+	}
+
 	/** Plays as a player does until done: a tap serves once the gauge is nearly full, a tap swings once the ring has closed in. */
 	private void play(GameStage s, BooleanSupplier done) {
 		for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
