@@ -478,10 +478,11 @@ public class WipiTools {
         } catch (UnsupportedEncodingException e) {
             buf = s.getBytes();
         }
-        // The copy is clamped, but the terminator write is not, so src needs buf.length+1 bytes
-        // from start.
-        WipiTools.BytesCopy(src, start, buf);
-        src[start + buf.length] = 0;
+        // The text is clipped to leave one byte for the terminator; the size returned stays the
+        // whole encoded length, so ByteQueue.Add still sees a string that does not fit.
+        int len = MAX(0, MIN(buf.length, src.length - start - 1));
+        WipiTools.BytesCopy(src, start, buf, 0, len);
+        src[start + len] = 0;
         // The returned size is in encoded bytes, not characters, and excludes the terminator.
         return buf.length;
     }
