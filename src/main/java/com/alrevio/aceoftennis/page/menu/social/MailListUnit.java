@@ -88,7 +88,7 @@ public class MailListUnit extends ListUnit implements BaseButtonListener {
 
 		mDraw.SetColor(0xffffff);
 		StaticDraw.DrawStringArea(mDraw,
-				mUnit.getNickName().get(),
+				mUnit.getNickName() != null ? mUnit.getNickName().get() : null,
 				118 + screen.X, 15 + screen.Y,
 				440, 30,
 				0, 30);
@@ -98,7 +98,7 @@ public class MailListUnit extends ListUnit implements BaseButtonListener {
 				450, 5, 0, 0, 0, 9999, 9999);
 
 		StaticDraw.DrawStringArea(mDraw,
-				mUnit.getMessage().get(),
+				mUnit.getMessage() != null ? mUnit.getMessage().get() : null,
 				118 + screen.X, 15 + 50 + screen.Y,
 				440, 30,
 				0, 30);
