@@ -188,19 +188,19 @@ public class BattleRankingBoard extends LocalBoard
 		ListVBoard boardList = new ListVBoard(425, 52,678, 560);
 		boardList.SetUserData(CHILD_RANKINGLISTBOARD);
 		AddChild(boardList);
-		((ListVBoard)boardList).SetDragType(true);
-		((ListVBoard)boardList).SetUnit(678,138,0, 0, 0,4);		
+		boardList.SetDragType(true);
+		boardList.SetUnit(678,138,0, 0, 0,4);		
 
 		int myindex = 0;
 		int size = mMainPlayer.getFriend().getCount();
 		for(int i=0;i<size;i++)
 		{		
 			BattleRankingUnit bru = new BattleRankingUnit(iBoardType,mMainPlayer.getFriend().getPlayerUnitByOrder(i));
-			((ListVBoard)boardList).AddUnit(bru);	
+			boardList.AddUnit(bru);	
 			if(bru.getPlayerUnit().getType() == 1) myindex = i;
 		}
-		((ListVBoard)boardList).AddUnit(new BattleRankingUnit(iBoardType));
-		((ListVBoard)boardList).setScrollPosByIndex(myindex-2);
+		boardList.AddUnit(new BattleRankingUnit(iBoardType));
+		boardList.setScrollPosByIndex(myindex-2);
 
 		MainGame mg = (MainGame)GetTopParent();
 		mg.stopProgressBar();
@@ -479,18 +479,18 @@ public class BattleRankingBoard extends LocalBoard
 		boardList.SetUserData(CHILD_RANKINGLISTBOARD);
 		
 		AddChild(boardList);
-		((ListVBoard)boardList).SetDragType(true);
-		((ListVBoard)boardList).SetUnit(678,138,0, 0, 0,4);		
+		boardList.SetDragType(true);
+		boardList.SetUnit(678,138,0, 0, 0,4);		
 
 		int myindex = 0;
 		int size = mMainPlayer.getWorld().getCount();
 		for(int i=0;i<size;i++)
 		{		
 			BattleRankingUnit bru = new BattleRankingUnit(iBoardType,mMainPlayer.getWorld().getPlayerUnitByIndex(i));
-			((ListVBoard)boardList).AddUnit(bru);	
+			boardList.AddUnit(bru);	
 			if(bru.getPlayerUnit().getType() == 1) myindex = i;
 		}
-		((ListVBoard)boardList).setScrollPosByIndex(myindex-2);
+		boardList.setScrollPosByIndex(myindex-2);
 
 		MainGame mg = (MainGame)GetTopParent();
 		mg.stopProgressBar();	
