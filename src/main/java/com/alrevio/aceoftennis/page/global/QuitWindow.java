@@ -55,10 +55,10 @@ public class QuitWindow extends GlobalMessageWindow implements GlobalWindowListe
 		if (wContent > 600)
 			wContent = 600;
 		
-		set((int) (-localXYWH.X + (mFullXYWH.W - w - wContent) / 2 + w),
-				(int) (-localXYWH.Y + (mFullXYWH.H - h) / 2),
-				(int) wContent,
-				(int) h,
+		set(-localXYWH.X + (mFullXYWH.W - w - wContent) / 2 + w,
+				-localXYWH.Y + (mFullXYWH.H - h) / 2,
+				wContent,
+				h,
 				GlobalLoadText.LoadText(7, 1),
 				4, 
 				_listener);

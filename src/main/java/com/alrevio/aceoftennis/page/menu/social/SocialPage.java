@@ -95,7 +95,7 @@ public class SocialPage extends BaseMoveEffect implements
 		button.SetTouchSize(110);
 		
 		// start below the screen and slide up to py
-		Set(px, (float) ph, pw, ph);
+		Set(px, ph, pw, ph);
 
 		// Starts the slide from y = ph to the target py; the Set call above must place the page at
 		// ph first or the first frame jumps.

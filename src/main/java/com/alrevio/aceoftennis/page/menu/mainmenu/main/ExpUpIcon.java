@@ -44,7 +44,7 @@ public class ExpUpIcon extends BaseObject {
 		
 		// Gauge fills in eleven steps of ten frames each: frame 0 to 9 is empty, 100 to 109 is
 		// full, then it wraps to empty.
-		int lUserDataFrame = (int) GetFrame() / 10;
+		int lUserDataFrame = GetFrame() / 10;
 		float lFrame = lUserDataFrame %11;
 		float lRate = 0;
 		if(lFrame > 0){

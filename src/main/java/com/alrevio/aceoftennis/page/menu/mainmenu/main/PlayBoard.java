@@ -257,7 +257,7 @@ public class PlayBoard extends BaseMoveEffect implements BaseIconListener , Tuto
 
 			lMainData.setGameType(6);// 보스 게임 타입
 			// Boss stage is picked at random from the range 0 to 4.
-			lMainData.setStageIndex((int) WipiRand.Rand(0, 4));// 랜덤으로 지정
+			lMainData.setStageIndex(WipiRand.Rand(0, 4));// 랜덤으로 지정
 			lMainData.setPlayerCount(1);
 			
 			lPageHandler.makeLoadingPage(2);			
@@ -305,7 +305,7 @@ public class PlayBoard extends BaseMoveEffect implements BaseIconListener , Tuto
 				lTutorialScene.SetUserData(800000);
 				lTutorialScene.set();
 	
-				lTutorialScene.AddEvent_Focus(PageDefine.getRateX((int) iIconX3 + iIconW / 2), PageDefine.getRateY((int) iIconY3 + iIconH / 2) + 70, 270, true, true);
+				lTutorialScene.AddEvent_Focus(PageDefine.getRateX(iIconX3 + iIconW / 2), PageDefine.getRateY(iIconY3 + iIconH / 2) + 70, 270, true, true);
 				lTutorialScene.NextEvent();
 	
 				mMainTutorial.setTutorialSet(true);
