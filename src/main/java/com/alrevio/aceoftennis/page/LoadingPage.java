@@ -435,8 +435,6 @@ public class LoadingPage extends BaseObject implements TimerListener{
 	 */
 	private int getTipTextOffset(int text)
 	{
-		int tipnumber = text;
-		
-		return tipnumber;
+		return text;
 	}
 }

@@ -136,8 +136,7 @@ public class GlobalSaveFile {
 	}
 	
 	private static File getSavedFile(Activity activity, String FileName) {
-		File file = new File(activity.getFilesDir(), FileName);
-		return file;
+		return new File(activity.getFilesDir(), FileName);
 	}
 
 	public static int getFileCount(Activity activity, String start, String end) {

@@ -169,8 +169,7 @@ public class BattleRankingBoard extends LocalBoard
 				strResult  = WipiTools.Replace(strOrigin, 0,mAdPlayerUnit.getNickName().get());				
 			}
 		}
-		BaseString bstr = new BaseString(strResult);
-		return bstr;
+		return new BaseString(strResult);
 	}
 	
 	public void OnButtonClick(BaseButton button) 
