@@ -186,9 +186,9 @@ public class RewardWindow extends LocalMainWindow implements BaseTagListener, Gl
 
 		GetScreenXYWHi();
 		
-		ListVBoard physics = (ListVBoard)GetChild(CHILD_LISTBOARD);
-		if( physics != null )
-			physics.Release();
+		ListVBoard listBoard = (ListVBoard)GetChild(CHILD_LISTBOARD);
+		if( listBoard != null )
+			listBoard.Release();
 		
 		int x, y, w, h;
 		x = iListBoardX;
@@ -198,11 +198,11 @@ public class RewardWindow extends LocalMainWindow implements BaseTagListener, Gl
 		// example a 500 px board leaves 500 - 140 - 4 = 356.
 		h = iListBoardH - iUserBoardH - 4;
 
-		physics = new ListVBoard( x, y, w, h);
-		physics.SetUserData(CHILD_LISTBOARD);
-		AddChild(physics);
-		physics.SetDragType(true);
-		physics.SetUnit(iListBoardW, iUserBoardH, 0, 0, 0, 0);
+		listBoard = new ListVBoard( x, y, w, h);
+		listBoard.SetUserData(CHILD_LISTBOARD);
+		AddChild(listBoard);
+		listBoard.SetDragType(true);
+		listBoard.SetUnit(iListBoardW, iUserBoardH, 0, 0, 0, 0);
 	}
 	private void createTagMenu(int tag) {
 
@@ -291,12 +291,12 @@ public class RewardWindow extends LocalMainWindow implements BaseTagListener, Gl
 		if( nUnitNowCount >= nUnitListCount ) 
 			return;
 		
-		ListVBoard physics = (ListVBoard)GetChild(CHILD_LISTBOARD);
-		if( physics == null ) 
+		ListVBoard listBoard = (ListVBoard)GetChild(CHILD_LISTBOARD);
+		if( listBoard == null ) 
 			return;
 		
 		int rowCount = nUnitNowCount;
-		int y = physics.getUnitY(rowCount);
+		int y = listBoard.getUnitY(rowCount);
 		int w = 0;
 		int h = 0;
 		
@@ -312,15 +312,15 @@ public class RewardWindow extends LocalMainWindow implements BaseTagListener, Gl
 
 					RewardUnit unit = new RewardUnit(missionUnit);
 					
-					w = physics.getUnitW();
+					w = listBoard.getUnitW();
 					// A checked mission gets a taller row, 238 instead of 118.
 					h = missionUnit.getCheck() == 1 ? 238 : 118;
 
 					// The unit starts at x = 800 and slides to its column at speed 2, so rows
 					// enter from the right.
-					physics.AddUnit( unit, 800, y, w, h);
+					listBoard.AddUnit( unit, 800, y, w, h);
 					unit.setMoveSpeed(2);
-					unit.setMoveToX(physics.getUnitX(rowCount));
+					unit.setMoveToX(listBoard.getUnitX(rowCount));
 					unit.SetListener(this);
 				}
 			}
@@ -335,12 +335,12 @@ public class RewardWindow extends LocalMainWindow implements BaseTagListener, Gl
 
 					RewardUnit unit = new RewardUnit(missionUnit);
 
-					w = physics.getUnitW();
+					w = listBoard.getUnitW();
 					h = missionUnit.getCheck() == 1 ? 238 : 118;
 					
-					physics.AddUnit( unit, 800, y, w, h);
+					listBoard.AddUnit( unit, 800, y, w, h);
 					unit.setMoveSpeed(2);
-					unit.setMoveToX(physics.getUnitX(rowCount));
+					unit.setMoveToX(listBoard.getUnitX(rowCount));
 					unit.SetListener(this);
 				}
 			}
