@@ -246,10 +246,10 @@ public class QuestWindow extends LocalMainWindow implements GlobalBaseWindowList
 				MainSubData msd = MainSubData.getInstance();
 				long diff = msd.getDiffDays(MainTime.getInstance().getGameTime().getTime());
 				
-				String coal = mQuestData.getAnalyticsTitle();
+				String strAnalytics = mQuestData.getAnalyticsTitle();
 				String actn = diff+"일";
-				Debug.Log("QUEST", "66 : QuestClear" + ", " + coal + ", " + actn);
-				Analytics.SendEvent("QuestClear", coal, actn);
+				Debug.Log("QUEST", "66 : QuestClear" + ", " + strAnalytics + ", " + actn);
+				Analytics.SendEvent("QuestClear", strAnalytics, actn);
 				
 				recvAllReward();
 			}
