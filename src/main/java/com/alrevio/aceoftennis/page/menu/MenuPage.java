@@ -656,12 +656,12 @@ public class MenuPage extends BaseObject
 	}
 	
 	public void makeAutoPlayAlarm() {
-		MainTournament mainTriburtry = MainTournament.getInstance();
+		MainTournament mainTournament = MainTournament.getInstance();
 		
 		String mainString = GlobalLoadText.LoadText(19,15);
 		// Stage and game numbers are stored from 0, so they are shown plus one.
-		mainString = WipiTools.Replace(mainString, 0, mainTriburtry.getLastPlayedStage()+1);
-		mainString = WipiTools.Replace(mainString, 1, mainTriburtry.getLastPlayedGame()+1);
+		mainString = WipiTools.Replace(mainString, 0, mainTournament.getLastPlayedStage()+1);
+		mainString = WipiTools.Replace(mainString, 1, mainTournament.getLastPlayedGame()+1);
 		
 		BaseAlarmBox alarmBox = new BaseAlarmBox(-9999, -9999, -9999, -9999, 2000, 
 			new GlobalDarkBackground(180), new GlobalMessageWindowBoard(0, 0, 0, 0),  mainString, 30);
