@@ -53,7 +53,7 @@ public class QuestRewardUnit extends ListUnit
 		
 		// The icon is a square of the row height at x 50. The text starts at x 150 and fills the
 		// rest.
-		AssetDraw ASDI = new AssetDraw(50,0, iHeight, iHeight, iType, iType == 2 ? 120 : 130);this.AddChild(ASDI);
+		AssetDraw assetDraw = new AssetDraw(50,0, iHeight, iHeight, iType, iType == 2 ? 120 : 130);this.AddChild(assetDraw);
 		this.AddChild(new BaseTextArea(150, 0, iWidth-150, iHeight, mStr.get(), 48, 0xffffff, 30));
 		// A 2-px divider drawn just above the row's bottom edge.
 		this.AddChild(new BaseImage(GlobalImageMenu.ImgTagBoard[4], 2, iHeight-2-1, iWidth - 4, 2, 0));
