@@ -215,7 +215,7 @@ public class PageHandler extends BaseObject implements PageListener
 		
 		mMainOption = MainOption.getInstance();
 					
-		setGamePage(100002, 200003);
+		setGamePage(PageDefine.PAGE_TITLE, 200003);
 	}
 		
 	/**
@@ -354,7 +354,7 @@ public class PageHandler extends BaseObject implements PageListener
 	{
 		// The in-game page draws on the full surface while menus draw on the rate surface (see
 		// Draw). Touches must be mapped into the space the current page expects.
-		if (nNowPage == 100005) 	//인게임터치
+		if (nNowPage == PageDefine.PAGE_GAME) 	//인게임터치
 		{	//1280*800 게임내해상도로 변경 
 			if (te.mScreenWidth == StaticPhoneData.mDrawWidth
 					&& te.mScreenHeight == StaticPhoneData.mDrawHeight)
@@ -412,7 +412,7 @@ public class PageHandler extends BaseObject implements PageListener
 		
 		switch(nNowPage)
 		{
-			case 100002:
+			case PageDefine.PAGE_TITLE:
 				bo = new TitlePage(xywh.X, xywh.Y, xywh.W, xywh.H, subpage, mActivity);
 				
 				AddChild(bo);
@@ -420,7 +420,7 @@ public class PageHandler extends BaseObject implements PageListener
 				((TitlePage)bo).SetListener(this);
 				break;
 							
-			case 100003:
+			case PageDefine.PAGE_MENU:
 				bo = new MenuPage(xywh.X, xywh.Y, xywh.W, xywh.H, mActivity);
 				
 				AddChild(bo);
@@ -432,7 +432,7 @@ public class PageHandler extends BaseObject implements PageListener
 				
 			// Starting a match builds the start data for the current game type. The GameStage
 			// itself is only created when packet 11510 answers (see onPacket).
-			case 100005:
+			case PageDefine.PAGE_GAME:
 				releasePopupChild();	//팝업 모두 제거 
 				
 				GlobalSoundMenu.stopMP();
@@ -490,7 +490,7 @@ public class PageHandler extends BaseObject implements PageListener
 		}
 		
 		// Multi-touch is enabled only while the in-game page is active.
-		if (nNowPage == 100005) 
+		if (nNowPage == PageDefine.PAGE_GAME) 
 		{
 			mBaseView.EnableMultiTouch();
 		}
@@ -507,21 +507,21 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public void onResume()
 	{
-		if (GetChild(100005) != null) 
+		if (GetChild(PageDefine.PAGE_GAME) != null) 
 		{
-			((GameStage) GetChild(100005)).onResume();
+			((GameStage) GetChild(PageDefine.PAGE_GAME)).onResume();
 		}
 		else 
 		{
 			GlobalSoundMenu.replaySound();
 
-			if (GetChild(100003) != null)
+			if (GetChild(PageDefine.PAGE_MENU) != null)
 			{
-				((MenuPage) GetChild(100003)).onResume();
+				((MenuPage) GetChild(PageDefine.PAGE_MENU)).onResume();
 			}
-			else if (GetChild(100002) != null)
+			else if (GetChild(PageDefine.PAGE_TITLE) != null)
 			{
-				((TitlePage) GetChild(100002)).onResume();
+				((TitlePage) GetChild(PageDefine.PAGE_TITLE)).onResume();
 			}
 		}
 
@@ -530,9 +530,9 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public void onPause()
 	{
-		if (GetChild(100005) != null)
+		if (GetChild(PageDefine.PAGE_GAME) != null)
 		{
-			((GameStage) GetChild(100005)).onPause();
+			((GameStage) GetChild(PageDefine.PAGE_GAME)).onPause();
 		}
 		
 		GlobalSoundMenu.stopMP();
@@ -545,7 +545,7 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public synchronized void Draw(Gl2dDraw gl) 
 	{
-		if (nNowPage == 100005) 
+		if (nNowPage == PageDefine.PAGE_GAME) 
 		{
 			((MainGame)GetTopParent()).setFullSurface();
 		}
@@ -557,7 +557,7 @@ public class PageHandler extends BaseObject implements PageListener
 			mQeustAcheiveShow.draw(gl);
 		}
 				
-		if (nNowPage == 100005) 
+		if (nNowPage == PageDefine.PAGE_GAME) 
 		{
 			((MainGame)GetTopParent()).setRateSurface();
 		}
@@ -573,11 +573,11 @@ public class PageHandler extends BaseObject implements PageListener
 	{
 		switch(UserData)
 		{
-			case 100003:
+			case PageDefine.PAGE_MENU:
 				makeLoadingPage(4);
 				break;
 							
-			case 100005:
+			case PageDefine.PAGE_GAME:
 				makeLoadingPage(2);
 				break;
 		}
@@ -799,19 +799,19 @@ public class PageHandler extends BaseObject implements PageListener
 	 */
 	public boolean isStateQuitWindow()
 	{
-		if (nNowPage == 100003) 
+		if (nNowPage == PageDefine.PAGE_MENU) 
 		{
 			return true;
 		}
-		else if (nNowPage == 100005)
+		else if (nNowPage == PageDefine.PAGE_GAME)
 		{
 			return true;
 		}
-		else if (nNowPage == 100002) 
+		else if (nNowPage == PageDefine.PAGE_TITLE) 
 		{
-			if (GetChild(100002) != null) 
+			if (GetChild(PageDefine.PAGE_TITLE) != null) 
 			{
-				return ((TitlePage)GetChild(100002)).isStateQuitWindow();
+				return ((TitlePage)GetChild(PageDefine.PAGE_TITLE)).isStateQuitWindow();
 			}
 		}
 		
@@ -913,14 +913,14 @@ public class PageHandler extends BaseObject implements PageListener
 				}
 							
 				releasePage(nNowPage);
-				setGamePage(100003, 300001);
+				setGamePage(PageDefine.PAGE_MENU, 300001);
 				setLoadingPageStep(99);
 				break;
 			
 			case 2:
 			case 3:			
 				releasePage(nNowPage);
-				setGamePage(100005, 9000001);
+				setGamePage(PageDefine.PAGE_GAME, 9000001);
 				
 				((MainGame)GetTopParent()).setLoadInterstital();
 				break;
@@ -944,14 +944,14 @@ public class PageHandler extends BaseObject implements PageListener
 					}
 					else 
 					{
-						setGamePage(100003, 300001);
+						setGamePage(PageDefine.PAGE_MENU, 300001);
 					}
 					
 					MoreGameData.setShow();
 				}
 				else 
 				{
-					setGamePage(100003, 300001);
+					setGamePage(PageDefine.PAGE_MENU, 300001);
 				}
 				
 				setLoadingPageStep(99);
@@ -964,10 +964,10 @@ public class PageHandler extends BaseObject implements PageListener
 				mPlace.removePlace();
 				
 				releasePage(nNowPage);
-				releasePage(100003);
+				releasePage(PageDefine.PAGE_MENU);
 			
 				
-				setGamePage(100002, 200004);
+				setGamePage(PageDefine.PAGE_TITLE, 200004);
 				setLoadingPageStep(99);
 				
 				MenuPage.initMenuWindow();
@@ -1026,7 +1026,7 @@ public class PageHandler extends BaseObject implements PageListener
 			case 1:
 			case 2:
 			case 3:
-				nChange = 100003;
+				nChange = PageDefine.PAGE_MENU;
 				break;
 				
 			case 4:
@@ -1036,7 +1036,7 @@ public class PageHandler extends BaseObject implements PageListener
 			
 			case 5:
 			case 6:
-				nChange =  100002;
+				nChange =  PageDefine.PAGE_TITLE;
 				break;
 		}
 		
@@ -1048,7 +1048,7 @@ public class PageHandler extends BaseObject implements PageListener
 		// finds nothing and is a no-op.
 		releasePage(nNowPage);
 		
-		if (nChange == 100003) 
+		if (nChange == PageDefine.PAGE_MENU) 
 		{
 			if (mGRM != null) 
 			{
@@ -1060,7 +1060,7 @@ public class PageHandler extends BaseObject implements PageListener
 			mPlace.pushPlace(100003, 300001, 0, 0, 0);
 		
 			releasePage(nNowPage);
-			setGamePage(100003, 300001);
+			setGamePage(PageDefine.PAGE_MENU, 300001);
 			
 			if (errorcode == 3) 
 			{
@@ -1071,14 +1071,14 @@ public class PageHandler extends BaseObject implements PageListener
 				makeLoadFailDialog(POPUP_LOAD_FAIL);
 			}
 		}
-		else if (nChange == 100002)
+		else if (nChange == PageDefine.PAGE_TITLE)
 		{
 			mPlace.removePlace();
 		
 			releasePage(nNowPage);
-			releasePage(100003);
+			releasePage(PageDefine.PAGE_MENU);
 			
-			setGamePage(100002, 200004);
+			setGamePage(PageDefine.PAGE_TITLE, 200004);
 					
 			makeLoadFailDialog(POPUP_LOAD_FAIL);
 		}
@@ -1883,9 +1883,9 @@ public class PageHandler extends BaseObject implements PageListener
 		
 		GlobalImage.Clear();
 		
-		if (GetChild(100005) != null) 
+		if (GetChild(PageDefine.PAGE_GAME) != null) 
 		{
-			GetChild(100005).Release();
+			GetChild(PageDefine.PAGE_GAME).Release();
 		}
 		
 		if (data.mCoin > 0) 
@@ -2138,7 +2138,7 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public void onGameStageSend_WorldTour_NextGame() 
 	{
-		GameStage gs = (GameStage)GetChild(100005);
+		GameStage gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 		int nParam = 0, nCount = 0;
 		long lTime;
 				
@@ -2180,7 +2180,7 @@ public class PageHandler extends BaseObject implements PageListener
 	{
 		Debug.Log(LOG_TAG, "onGameStageSend_Championship_NextGame()");
 		
-		GameStage gs = (GameStage)GetChild(100005);
+		GameStage gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 		int nParam = 0;
 		long lTime;
 				
@@ -2207,7 +2207,7 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public void onGameStageSend_WorldTour_RetryGame(int iPrice) 
 	{
-		GameStage gs = (GameStage)GetChild(100005);
+		GameStage gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 		int nParam = 0, nCount = 0;
 		long lTime;
 		
@@ -2275,7 +2275,7 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public void onGameStageSend_WorldTour_RetryPrize(int iPrice) 
 	{
-		GameStage gs = (GameStage)GetChild(100005);
+		GameStage gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 		int nParam = 0;
 		
 		if (gs != null) 
@@ -2378,7 +2378,7 @@ public class PageHandler extends BaseObject implements PageListener
 	
 	private void onChampionship_PointUp() 
 	{
-		GameStage gs = (GameStage)GetChild(100005);
+		GameStage gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 		
 		if (gs != null) 
 		{
@@ -2429,7 +2429,7 @@ public class PageHandler extends BaseObject implements PageListener
 	
 	private void onMultiplay_PointUp() 
 	{		
-		GameStage gs = (GameStage)GetChild(100005);
+		GameStage gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 		
 		if (gs != null) 
 		{
@@ -2443,7 +2443,7 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public void onGameStageSend_Championship_Boast(PlayerUnit player) 
 	{
-		GameStage gs = (GameStage)GetChild(100005);
+		GameStage gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 		int nParam = 0;
 		
 		if (gs != null) 
@@ -2710,7 +2710,7 @@ public class PageHandler extends BaseObject implements PageListener
 					GameStage bo = new GameStage(xywh.X, xywh.Y, xywh.W, xywh.H, false, mGameStartData, this);									
 												
 					AddChild(bo);
-					bo.SetUserData(100005);
+					bo.SetUserData(PageDefine.PAGE_GAME);
 					
 					bo.onChangeSetup(option.getSoundBGM()?1:0
 										, option.getSoundEffect()?1:0
@@ -2737,7 +2737,7 @@ public class PageHandler extends BaseObject implements PageListener
 			case 11100:
 				MainGame.stopProgressBar();
 				
-				gs = (GameStage)GetChild(100005);
+				gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 				
 				if (gs != null) 
 				{
@@ -2912,7 +2912,7 @@ public class PageHandler extends BaseObject implements PageListener
 		switch(nPacketID)
 		{
 			case 11100:
-				gs = (GameStage)GetChild(100005);
+				gs = (GameStage)GetChild(PageDefine.PAGE_GAME);
 				
 				if (gs != null) 
 				{
@@ -2944,18 +2944,18 @@ public class PageHandler extends BaseObject implements PageListener
 	
 	public void onMainMenuRelease()
 	{
-		if (GetChild(100003) != null) 
+		if (GetChild(PageDefine.PAGE_MENU) != null) 
 		{
-			((MenuPage) GetChild(100003)).onMainMenuRelease();
+			((MenuPage) GetChild(PageDefine.PAGE_MENU)).onMainMenuRelease();
 		}
 	}
 	
 	public void onMainMenuEvent(BaseObject bo, int area, int handcard
 								, int racketcard, int headcard)
 	{
-		if (GetChild(100003) != null) 
+		if (GetChild(PageDefine.PAGE_MENU) != null) 
 		{
-			((MenuPage) GetChild(100003)).onMainMenuEvent(bo
+			((MenuPage) GetChild(PageDefine.PAGE_MENU)).onMainMenuEvent(bo
 														, area
 														, handcard
 														, racketcard
@@ -2965,17 +2965,17 @@ public class PageHandler extends BaseObject implements PageListener
 	
 	public void createTagMenu(int type, int subtype)
 	{
-		if (GetChild(100003) != null) 
+		if (GetChild(PageDefine.PAGE_MENU) != null) 
 		{
-			((MenuPage) GetChild(100003)).createTagMenu(type, subtype);
+			((MenuPage) GetChild(PageDefine.PAGE_MENU)).createTagMenu(type, subtype);
 		}
 	}
 		
 	public void onSocialWindow(BaseObject bo, int userdata)
 	{
-		if (GetChild(100003) != null) 
+		if (GetChild(PageDefine.PAGE_MENU) != null) 
 		{
-			((MenuPage) GetChild(100003)).createSocailWindow(userdata);
+			((MenuPage) GetChild(PageDefine.PAGE_MENU)).createSocailWindow(userdata);
 		}
 	}
 	
@@ -3418,8 +3418,8 @@ public class PageHandler extends BaseObject implements PageListener
 			mMainData.calRewardBoxTime();
 						
 			if (mMainData.isJustArrivedRewardBox() == true
-							&& (nNowPage == 100003 
-								|| nNowPage == 100005)) 
+							&& (nNowPage == PageDefine.PAGE_MENU 
+								|| nNowPage == PageDefine.PAGE_GAME)) 
 			{
 				alarmRewardBoxArrive();
 			}
@@ -3568,7 +3568,7 @@ public class PageHandler extends BaseObject implements PageListener
 		
 		// On the menu, the game helper is fetched lazily and a match left unfinished is counted as
 		// a loss.
-		if (nNowPage == 100003) 
+		if (nNowPage == PageDefine.PAGE_MENU) 
 		{
 			if (bRegisterInvitationListener == false && mGameHelper == null) 
 			{
@@ -3859,17 +3859,17 @@ public class PageHandler extends BaseObject implements PageListener
 	
 	public void GamePause()
 	{
-		if (GetChild(100005) != null) 
+		if (GetChild(PageDefine.PAGE_GAME) != null) 
 		{
-			((GameStage)GetChild(100005)).SkipPause();
+			((GameStage)GetChild(PageDefine.PAGE_GAME)).SkipPause();
 		}
 	}
 	
 	public void GameResume()
 	{
-		if (GetChild(100005) != null) 
+		if (GetChild(PageDefine.PAGE_GAME) != null) 
 		{
-			((GameStage)GetChild(100005)).SkipResume();
+			((GameStage)GetChild(PageDefine.PAGE_GAME)).SkipResume();
 		}
 	}
 	
@@ -3945,7 +3945,7 @@ public class PageHandler extends BaseObject implements PageListener
 	@Override
 	public void onMoreGameWiondowClose(MoreGameWindow gamesbanner) 
 	{
-		setGamePage(100003, 300001);
+		setGamePage(PageDefine.PAGE_MENU, 300001);
 		
 		if (gamesbanner != null) 
 		{
