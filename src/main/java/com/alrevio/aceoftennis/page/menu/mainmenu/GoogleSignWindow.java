@@ -83,7 +83,7 @@ public class GoogleSignWindow extends GlobalBaseWindow {
 			MainGame main = (MainGame)GetTopParent();
 			// Assumes the top parent is a MainGame whose child 100001 is the PageHandler. The
 			// casts throw if either assumption is wrong.
-			PageHandler ph = (PageHandler)main.GetChild(100001);
+			PageHandler ph = (PageHandler)main.GetChild(MainGame.CHILD_PAGE);
 			ph.makeLoadingPage(5);
 			
 			break;

@@ -449,7 +449,7 @@ public class OptionWindow extends GlobalBaseWindow implements GlobalBaseWindowLi
 		// GOTO_TITLE is set only by the 13000 signed-out branch and by 13001.
 		if(iCloseType == GOTO_TITLE)
 		{
-			((PageHandler)((MainGame)GetTopParent()).GetChild(100001)).makeLoadingPage(5);
+			((PageHandler)((MainGame)GetTopParent()).GetChild(MainGame.CHILD_PAGE)).makeLoadingPage(5);
 		}
 		
 		// Release() clears mGameHelper and mMainOption, so no handler may run after this.

@@ -726,7 +726,7 @@ public class MainPage extends BaseObject implements BaseIconListener, TutorialSc
 	{
 		// Child 100001 of the top parent is cast to PageHandler. The invitation icon follows its
 		// flag on every frame.
-		PageHandler handler = (PageHandler)GetTopParent().GetChild(100001);
+		PageHandler handler = (PageHandler)GetTopParent().GetChild(MainGame.CHILD_PAGE);
 		if(null != handler)
 		{
 			if(true == handler.isInvitationReceived())
