@@ -615,11 +615,11 @@ public class MainTournament
 		}
 	}
 
-	public void setTitleIndex(int nstage, int ngame, byte nKeyValue)
+	public void setTitleIndex(int nstage, int ngame, byte ntitle)
 	{
 		if( mSaveData != null && mSaveData[nstage] != null )
 		{
-			mSaveData[nstage].setTitleIndex(ngame,nKeyValue );
+			mSaveData[nstage].setTitleIndex(ngame,ntitle );
 		}		
 	}
 	public byte getTitleIndex(int nstage, int ngame)
@@ -671,11 +671,11 @@ public class MainTournament
 		}
 	}
 
-	public int getSize(byte measurable)
+	public int getSize(byte kind)
 	{
 		int size = 1;
 
-		switch(measurable)
+		switch(kind)
 		{
 		case 1:
 			// kind byte + five ints
