@@ -134,12 +134,12 @@ public class GoogleTracker {
     }
 
     /**
-     * When _isTrue is false, only the quest event is sent, under the delete-card category; the
+     * When isGained is false, only the quest event is sent, under the delete-card category; the
      * general card count event is sent only for gained cards.
      */
-    public static void sendCardTracker(int nType, int nStarLevel, boolean _isTrue) {
+    public static void sendCardTracker(int nType, int nStarLevel, boolean isGained) {
         if(ANALYTICS) {
-            if (_isTrue) {
+            if (isGained) {
                 Debug.Log(LOG_TAG, "sendCardTracker() tpye = " + nType + ", star_level = " + nStarLevel);
                 String label = GoogleTrackerDefine.getCardStrng(nType, nStarLevel);
                 sendEvent("card", "count", label, 1);
@@ -152,9 +152,9 @@ public class GoogleTracker {
             if (questData != null) {
                 int questNum = questData.getQuestNum();
                 if (questNum >= 0) {
-                    // The category depends on _isTrue, so gains and deletions of the same card
+                    // The category depends on isGained, so gains and deletions of the same card
                     // type are counted apart.
-                    String category = _isTrue ? "04.quest_getcard_android" : "04.quest_deletecard_android";
+                    String category = isGained ? "04.quest_getcard_android" : "04.quest_deletecard_android";
                     String quest = GoogleTrackerDefine.getQuestName(questNum);
                     String label = GoogleTrackerDefine.getCardStrng(nType, nStarLevel);
                     sendEvent(category, quest, label, 1);
