@@ -365,9 +365,9 @@ public class GoogleTracker
 		else
 			item_count_name = getLotteryNameString(int_type, item_type);
 		
-		// Integer math runs before the cast, so the tax is truncated to a whole won, e.g. price
+		// Integer math runs before the widening to double, so the tax is truncated to a whole won, e.g. price
 		// 1100 gives 110.0 and price 5 gives 0.0. price*10 can overflow above about 214 million.
-		double vat = (double)(price*10/100);
+		double vat = price*10/100;
 		EasyTracker easyTracker = EasyTracker.getInstance(mActivity);  
 		 // TransactionBuilder builds a map of Transaction fields and values.  
 		 // The map is ready to send in your tracker.  
@@ -387,7 +387,7 @@ public class GoogleTracker
 		                             item_count_name,             // (String) Product name
 		                             item_name,             // (String) Product SKU
 		                             item_categori,              // (String) Product category
-		                             (double)(price-vat),         // (Double) Product price
+		                             price-vat,         // (Double) Product price
 		                             1l,                       // (Long) Product quantity
 		                             "KRW")                     // (String) ISO 4217 currency code
 		                             .build() );

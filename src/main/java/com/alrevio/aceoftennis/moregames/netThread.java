@@ -293,15 +293,15 @@ class netThread extends Thread {
 
 		int i;
 
-		i = 0xff&((int)a);
+		i = 0xff&a;
 
 		i = i<<24;
 
-		i += (0xff&((int)b))<<16;
+		i += (0xff&b)<<16;
 
-		i += (0xff&((int)c))<<8;
+		i += (0xff&c)<<8;
 
-		i += 0xff&((int)d);
+		i += 0xff&d;
 
 		return i;
 	}

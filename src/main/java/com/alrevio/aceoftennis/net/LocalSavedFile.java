@@ -34,7 +34,7 @@ public class LocalSavedFile {
      */
     private static File getSavedFile(Activity activity, String filename) {
         File root = activity.getFilesDir();
-        return (File) new File(root, filename);
+        return new File(root, filename);
     }
 
     public static int getFileCount(Activity activity) {
