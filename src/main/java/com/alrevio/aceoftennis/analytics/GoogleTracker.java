@@ -45,8 +45,7 @@ public class GoogleTracker {
         // Month and day are taken from SysTime as returned and printed with two digits, e.g. 2024,
         // 3, 9, 14:05:07 gives "20240309_140507"; Locale.US keeps ASCII digits whatever the device
         // locale.
-        String mDate = String.format(Locale.US, "%d%02d%02d_%02d%02d%02d", year, month, day, hour, minute, second);
-        return mDate;
+        return String.format(Locale.US, "%d%02d%02d_%02d%02d%02d", year, month, day, hour, minute, second);
     }
 
     public static void destory() {

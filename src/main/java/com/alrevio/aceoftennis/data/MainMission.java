@@ -826,8 +826,7 @@ public class MainMission implements PacketHandlerListener {
 		return level_up_one;
 	}
 	public int countTypeDone() {
-		int level_up_one = countTypeDone(MISSION_DAILY)+countTypeDone(MISSION_CONTINUE)+countTypeDone(MISSION_CHAMPIONSHIP)+countTypeDone(MISSION_MULTIPLAY);
-		return level_up_one;
+		return countTypeDone(MISSION_DAILY)+countTypeDone(MISSION_CONTINUE)+countTypeDone(MISSION_CHAMPIONSHIP)+countTypeDone(MISSION_MULTIPLAY);
 	}
 
 	public void setRecvChampionshipReward(boolean recv) {

@@ -396,8 +396,7 @@ public class SaveHandler {
 	 */
 	public int getQuestNumber() {
 		if ( mQuestData != null) {
-			int iCompleteQuestNum = mQuestData.getQuestNum();
-			return iCompleteQuestNum;
+			return mQuestData.getQuestNum();
 		}
 		return -1;
 	}

@@ -909,8 +909,7 @@ implements Gl2dDefine,
 	}
 
 	public PageHandler GetPageHandler() {
-		PageHandler iPageHandler = (PageHandler)GetChild(CHILD_PAGE);
-		return iPageHandler;
+		return (PageHandler)GetChild(CHILD_PAGE);
 	}
 
 	public boolean isAutoTimeEnabled() {

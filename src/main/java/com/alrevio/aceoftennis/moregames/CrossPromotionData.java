@@ -199,8 +199,7 @@ public class CrossPromotionData
         float fnPH = getNowPageImageHeight();
         float fw = width / fnPW;
         float fh = height / fnPH;
-        float result = (fw < fh)? fw: fh;
-        return result;
+        return (fw < fh)? fw: fh;
     }
 
     public static void clearImage()
