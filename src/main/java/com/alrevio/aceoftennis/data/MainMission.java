@@ -816,14 +816,14 @@ public class MainMission implements PacketHandlerListener {
 	public int countTypeDone(int type) {
 		int size = 0;
 		size = mMissionSet[type].getUnitCount();
-		int level_up_one = 0;
+		int doneCount = 0;
 		for(int i = 0; i < size; i++) {
 			MissionUnit rl = mMissionSet[type].getMissionUnit(i);
 			if(rl.getCheck() == 1) {
-				level_up_one++;
+				doneCount++;
 			}
 		}
-		return level_up_one;
+		return doneCount;
 	}
 	public int countTypeDone() {
 		return countTypeDone(MISSION_DAILY)+countTypeDone(MISSION_CONTINUE)+countTypeDone(MISSION_CHAMPIONSHIP)+countTypeDone(MISSION_MULTIPLAY);
