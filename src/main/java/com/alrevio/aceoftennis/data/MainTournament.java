@@ -395,12 +395,12 @@ public class MainTournament
 	{
 		if( nPlayedStage == 0 && nPlayedGame == 0 )
 		{
-			if( MT.getTutorialStep() >= 500 )
+			if( MT.getTutorialStep() >= MainTutorialDefine.TUTORIALSTEP_600 )
 				nOpenedGame = 1;				
 		}
 		else if( nPlayedStage == 0 && nPlayedGame == 1 )
 		{
-			if( MT.getTutorialStep() == 9999 )
+			if( MT.getTutorialStep() == MainTutorialDefine.TUTORIALSTEP_END )
 				nOpenedGame = 2;	
 		}
 
