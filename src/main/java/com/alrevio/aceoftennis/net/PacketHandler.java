@@ -166,136 +166,136 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
             iStep = STEP_END_SEND;
 
             switch(nPacketID) {
-                case 10030:
+                case PacketDefine.PACKET_SAVE_ASSET:
                     recvSaveAsset(mSendBuff);
                     break;
 
-                case 10100:
+                case PacketDefine.PACKET_TUTORIAL_INIT:
                     recvTutorialInit(mSendBuff);
                     break;
 
-                case 10200:
+                case PacketDefine.PACKET_GET_USERDATA:
                     load();
                     break;
 
-                case 10300:
+                case PacketDefine.PACEKT_SELL_TOKEN:
                     recvSellToken(mSendBuff);
                     break;
 
-                case 10400:
+                case PacketDefine.PACEKT_EQUIP_TOKEN:
                     recvEquipToken();
                     break;
 
-                case 10500:
+                case PacketDefine.PACKET_SELL_CARD:
                     recvSellCard(mSendBuff);
                     break;
 
-                case 10600:
+                case PacketDefine.PACKET_UPGRADE_CARD:
                     recvUpgradeCard(mSendBuff);
                     break;
 
-                case 10700:
+                case PacketDefine.PACKET_FUSION_CARD:
                     recvFusionCard(mSendBuff);
                     break;
 
-                case 11000:
+                case PacketDefine.PACKET_CARD_EXPUP:
                     recvCardExpUp();
                     break;
 
-                case 11100:
+                case PacketDefine.PACKET_GETITEM:
                     recvGetItem();
                     break;
 
-                case 11200:
+                case PacketDefine.PACKET_CHARGE_PRICE:
                     recvChargePrice(mSendBuff);
                     break;
 
-                case 11300:
+                case PacketDefine.PACKET_LOGIN_SETTING:
                     recvLoginSetting();
                     break;
 
-                case 11400:
+                case PacketDefine.PACKET_EQUIP_CARD:
                     recvEquipCard(mSendBuff);
                     break;
 
-                case 11500:
+                case PacketDefine.PACKET_GAMEEND:
                     saveGame();
                     break;
 
-                case 11510:
+                case PacketDefine.PACKET_GAMESTART:
                     recvGameStart();
                     break;
 
-                case 11800:
+                case PacketDefine.PACKET_TUTORIAL_STEP:
                     recvTutorialStep();
                     break;
 
-                case 12000:
+                case PacketDefine.PACKET_CHAMPIONSHIP_RANKING_LIST:
                     getChampionshipLeaderboardList();
                     break;
 
-                case 12010:
+                case PacketDefine.PACKET_MULTIPLAY_RANKING_LIST:
                     getMultiPlayRankingList();
                     break;
 
-                case 12011:
+                case PacketDefine.PACKET_SET_ACHIEVEMENT:
                     setAchievement(mSendBuff);
                     break;
 
-                case 12100:
-                case 12101:
+                case PacketDefine.PACKET_USER_CHAMPIONSHIP_SCORE:
+                case PacketDefine.PACKET_USER_CHAMPIONSHIP_SCORE2:
                     getChampionshipUserLeaderboardScore();
                     break;
 
-                case 12102:
+                case PacketDefine.PACKET_CHAMPIONSHIP_METADATA:
                     getLeaderboardMetadata(GoogleData.getChampionshipLeaderBoardID());
                     break;
 
-                case 12103:
-                case 12104:
+                case PacketDefine.PACKET_USER_MULTIPLAY_SCORE:
+                case PacketDefine.PACKET_USER_MULTIPLAY_SCORE2:
                     getMultiPlayUserLeaderboardScore();
                     break;
 
-                case 12105:
+                case PacketDefine.PACKET_MULTIPLAY_METADATA:
                     getLeaderboardMetadata(GoogleData.getMultiPlayLeaderBoardID());
                     break;
 
-                case 12110:
+                case PacketDefine.PACKET_CHAMPIONSHIP_SCORE:
                     submitChampionshipScore(mSendBuff);
                     break;
 
-                case 12111:
+                case PacketDefine.PACKET_MULTIPLAY_SCORE:
                     submitMultiPlayScore(mSendBuff);
                     break;
 
-                case 12112:
-                case 12113:
-                case 13004:
+                case PacketDefine.PACKET_CHAMPIONSHIP_SAVE:
+                case PacketDefine.PACKET_MULTIPLAY_SAVE:
+                case PacketDefine.PACKET_SAVE:
                     recvSave();
                     break;
 
-                case 12300:
+                case PacketDefine.PACKET_DELETE_GOOGLEDATA:
                     save();
                     break;
 
-                case 12800:
+                case PacketDefine.PACKET_RECV_REWARD:
                     recvReward();
                     break;
 
-                case 12900:
+                case PacketDefine.PACKET_SET_QUEST:
                     recvQuest();
                     break;
 
-                case 13000:
-                case 13001:
+                case PacketDefine.PACKET_SAVE_SIGNOUT:
+                case PacketDefine.PACKET_CHANGE_LANGUAGE:
                     recvSaveSignOut();
                     break;
 
-                case 13003:
+                case PacketDefine.PACKET_EXPUP:
                     recvExpUp();
                     break;
 
-                case 13005:
+                case PacketDefine.PACKET_BOSSTICKET:
                     recvBossTicket();
                     break;
             }
@@ -1371,12 +1371,12 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
         Debug.Log(LOG_TAG, "onResult() : status = " + result.getStatus().getStatusCode());
 
         if (result.getStatus().getStatusCode() != 0) {
-            if (nPacketID == 12100
-                    || nPacketID == 12101
-                    || nPacketID == 12103
-                    || nPacketID == 12104
-                    || nPacketID == 12000
-                    || nPacketID == 12010) {
+            if (nPacketID == PacketDefine.PACKET_USER_CHAMPIONSHIP_SCORE
+                    || nPacketID == PacketDefine.PACKET_USER_CHAMPIONSHIP_SCORE2
+                    || nPacketID == PacketDefine.PACKET_USER_MULTIPLAY_SCORE
+                    || nPacketID == PacketDefine.PACKET_USER_MULTIPLAY_SCORE2
+                    || nPacketID == PacketDefine.PACKET_CHAMPIONSHIP_RANKING_LIST
+                    || nPacketID == PacketDefine.PACKET_MULTIPLAY_RANKING_LIST) {
                 Debug.Log(LOG_TAG, "onResult() STEP_ERROR");
                 iStep = STEP_ERROR;
             }
