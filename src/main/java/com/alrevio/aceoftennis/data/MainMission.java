@@ -3,6 +3,7 @@ package com.alrevio.aceoftennis.data;
 import com.solmerex.base.ByteQueue;
 import com.solmerex.wipi.WipiRand;
 import com.alrevio.aceoftennis.data.quest.QuestData;
+import com.alrevio.aceoftennis.net.PacketDefine;
 import com.alrevio.aceoftennis.net.PacketHandler;
 import com.alrevio.aceoftennis.net.PacketHandlerListener;
 import com.alrevio.aceoftennis.page.define.StageDefine;
@@ -515,7 +516,7 @@ public class MainMission implements PacketHandlerListener {
     				case 0:
     					if(mMissionSet[MISSION_CONTINUE].getMissionUnit(7).getCheck()== 0) {
     						mMissionSet[MISSION_CONTINUE].getMissionUnit(7).addCount(1);
-    						mPacketHandler.setPacket(12011);
+    						mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     						mPacketHandler.addPacket(GoogleData.getAchieveSantoriniID());
     						mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(7).getCount());
     						mPacketHandler.send(this);
@@ -524,7 +525,7 @@ public class MainMission implements PacketHandlerListener {
     				case 1:
     					if(mMissionSet[MISSION_CONTINUE].getMissionUnit(8).getCheck()== 0) {
     						mMissionSet[MISSION_CONTINUE].getMissionUnit(8).addCount(1);
-    						mPacketHandler.setPacket(12011);
+    						mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     						mPacketHandler.addPacket(GoogleData.getAchieveMushroomID());
     						mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(8).getCount());
     						mPacketHandler.send(this);
@@ -533,7 +534,7 @@ public class MainMission implements PacketHandlerListener {
     				case 2:
     					if(mMissionSet[MISSION_CONTINUE].getMissionUnit(10).getCheck()== 0) {
     						mMissionSet[MISSION_CONTINUE].getMissionUnit(10).addCount(1);
-    						mPacketHandler.setPacket(12011);
+    						mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     						mPacketHandler.addPacket(GoogleData.getAchieveAsiatownID());
     						mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(10).getCount());
     						mPacketHandler.send(this);
@@ -542,7 +543,7 @@ public class MainMission implements PacketHandlerListener {
     				case 3:
     					if(mMissionSet[MISSION_CONTINUE].getMissionUnit(9).getCheck()== 0) {
     						mMissionSet[MISSION_CONTINUE].getMissionUnit(9).addCount(1);
-    						mPacketHandler.setPacket(12011);
+    						mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     						mPacketHandler.addPacket(GoogleData.getAchieveCookieID());
     						mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(9).getCount());
     						mPacketHandler.send(this);
@@ -554,7 +555,7 @@ public class MainMission implements PacketHandlerListener {
     			if(bWin) {
     				if(mMissionSet[MISSION_CONTINUE].getMissionUnit(0).getCheck()== 0) {
     					mMissionSet[MISSION_CONTINUE].getMissionUnit(0).addCount(1);
-    					mPacketHandler.setPacket(12011);
+    					mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     					mPacketHandler.addPacket(GoogleData.getAchieveWorldTourID());
     					mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(0).getCount());
     					mPacketHandler.send(this);
@@ -564,7 +565,7 @@ public class MainMission implements PacketHandlerListener {
     			if(bWin) {
     				if(mMissionSet[MISSION_CONTINUE].getMissionUnit(1).getCheck()== 0) {
     					mMissionSet[MISSION_CONTINUE].getMissionUnit(1).addCount(1);
-    					mPacketHandler.setPacket(12011);
+    					mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     					mPacketHandler.addPacket(GoogleData.getAchieveChampionshipID());
     					mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(1).getCount());
     					mPacketHandler.send(this);
@@ -574,7 +575,7 @@ public class MainMission implements PacketHandlerListener {
     			if(bWin) {
     				if(mMissionSet[MISSION_CONTINUE].getMissionUnit(2).getCheck()== 0) {
     					mMissionSet[MISSION_CONTINUE].getMissionUnit(2).addCount(1);
-    					mPacketHandler.setPacket(12011);
+    					mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     					mPacketHandler.addPacket(GoogleData.getAchieveMultiplayID());
     					mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(2).getCount());
     					mPacketHandler.send(this);
@@ -609,7 +610,7 @@ public class MainMission implements PacketHandlerListener {
 		if(mMissionSet != null) {
     		if(mMissionSet[MISSION_CONTINUE].getMissionUnit(4).getCheck()== 0) {
     			mMissionSet[MISSION_CONTINUE].getMissionUnit(4).addCount(1);
-    			mPacketHandler.setPacket(12011);
+    			mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     			mPacketHandler.addPacket(GoogleData.getAchieveUpgradeID());
     			mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(4).getCount());
     			mPacketHandler.send(this);
@@ -622,7 +623,7 @@ public class MainMission implements PacketHandlerListener {
     		if(card == 6) {
     			if(mMissionSet[MISSION_CONTINUE].getMissionUnit(6).getCheck() == 0) {
     				mMissionSet[MISSION_CONTINUE].getMissionUnit(6).addCount(1);
-    				mPacketHandler.setPacket(12011);
+    				mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
     				mPacketHandler.addPacket(GoogleData.getAchieveCollectCardID());
     				mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(6).getCount());
     				mPacketHandler.send(this);
@@ -636,7 +637,7 @@ public class MainMission implements PacketHandlerListener {
 		if(mMissionSet != null) {
 			if(mMissionSet[MISSION_CONTINUE].getMissionUnit(3).getCheck() == 0) {
 				mMissionSet[MISSION_CONTINUE].getMissionUnit(3).addCount(1);
-				mPacketHandler.setPacket(12011);
+				mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
 				mPacketHandler.addPacket(GoogleData.getAchieveConnectID());
 				mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(3).getCount());
 				mPacketHandler.send(this);
@@ -660,7 +661,7 @@ public class MainMission implements PacketHandlerListener {
 		if(mMissionSet != null) {
 			if(mMissionSet[MISSION_CONTINUE].getMissionUnit(12).getCheck() == 0) {
 				mMissionSet[MISSION_CONTINUE].getMissionUnit(12).addCount(1);
-				mPacketHandler.setPacket(12011);
+				mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
 				mPacketHandler.addPacket(GoogleData.getAchieveMaxServeID());
 				mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(12).getCount());
 				mPacketHandler.send(this);
@@ -673,7 +674,7 @@ public class MainMission implements PacketHandlerListener {
 			if(mMissionSet[MISSION_CONTINUE].getMissionUnit(13).getCheck() == 0) {
 				
 				mMissionSet[MISSION_CONTINUE].getMissionUnit(13).addCount(1);
-				mPacketHandler.setPacket(12011);
+				mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
 				mPacketHandler.addPacket(GoogleData.getAchieveSkillID());
 				mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(13).getCount());
 				mPacketHandler.send(this);
@@ -686,7 +687,7 @@ public class MainMission implements PacketHandlerListener {
 		if(mMissionSet != null) {
 			if(mMissionSet[MISSION_CONTINUE].getMissionUnit(14).getCheck() == 0) {
 				mMissionSet[MISSION_CONTINUE].getMissionUnit(14).addCount(1);
-				mPacketHandler.setPacket(12011);
+				mPacketHandler.setPacket(PacketDefine.PACKET_SET_ACHIEVEMENT);
 				mPacketHandler.addPacket(GoogleData.getAchieveLuckyID());
 				mPacketHandler.addPacket(mMissionSet[MISSION_CONTINUE].getMissionUnit(14).getCount());
 				mPacketHandler.send(this);

@@ -2,6 +2,7 @@ package com.alrevio.aceoftennis.data;
 
 import com.solmerex.base.ByteQueue;
 import com.alrevio.aceoftennis.analytics.GoogleTracker;
+import com.alrevio.aceoftennis.net.PacketDefine;
 import com.alrevio.aceoftennis.net.PacketHandler;
 import com.alrevio.aceoftennis.net.PacketHandlerListener;
 
@@ -321,7 +322,7 @@ public class MainTutorial implements PacketHandlerListener {
 		// checkpoint and initTutorialStep rebuilds the rest.
 		if (isSaveTutorialStep()) {
 			PacketHandler packetHandler = PacketHandler.getInstance();
-			packetHandler.setPacket(11800);
+			packetHandler.setPacket(PacketDefine.PACKET_TUTORIAL_STEP);
 			packetHandler.send(this);
 		}
 		

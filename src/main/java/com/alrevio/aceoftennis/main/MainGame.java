@@ -41,6 +41,7 @@ import com.alrevio.aceoftennis.moregames.MoreGameData;
 import com.alrevio.aceoftennis.moregames.MoreGameProc;
 import com.alrevio.aceoftennis.moregames.MoreGameWindow;
 import com.alrevio.aceoftennis.moregames.MoreGameWindowListener;
+import com.alrevio.aceoftennis.net.PacketDefine;
 import com.alrevio.aceoftennis.net.PacketHandler;
 import com.alrevio.aceoftennis.net.PacketHandlerListener;
 import com.alrevio.aceoftennis.page.PageHandler;
@@ -788,7 +789,7 @@ implements Gl2dDefine,
 		mPacketHandler.initPacketID();
 		mPacketHandler.save();
 
-		onPacket(13002, null);
+		onPacket(PacketDefine.PACKET_TUTORIAL_SKIP, null);
 	}
 
 	@Override
@@ -798,7 +799,7 @@ implements Gl2dDefine,
 		Debug.Log(LOG_TAG,"onPacket() : "+PacketID);
 
 		switch(PacketID) {
-		case 13002:
+		case PacketDefine.PACKET_TUTORIAL_SKIP:
 			makeLoadingPage(7);
 			break;
 		default:

@@ -6,6 +6,7 @@ import com.solmerex.chargemodule.ChargeModuleListener;
 import com.alrevio.aceoftennis.analytics.GoogleTracker;
 import com.alrevio.aceoftennis.data.MainData;
 import com.alrevio.aceoftennis.data.MainOption;
+import com.alrevio.aceoftennis.net.PacketDefine;
 import com.alrevio.aceoftennis.net.PacketHandler;
 import com.alrevio.aceoftennis.net.PacketHandlerListener;
 import com.alrevio.aceoftennis.page.global.LocalTextWindow;
@@ -85,7 +86,7 @@ public class PurchaseGlobalCallback implements ChargeModuleListener, PacketHandl
 		purchaseSuccess(p_data.getType());
 
 		PacketHandler handler = PacketHandler.getInstance();
-		handler.setPacket(11200);
+		handler.setPacket(PacketDefine.PACKET_CHARGE_PRICE);
 		handler.addPacket(p_data.getType());
 		handler.addPacket(windowIndex);
 		handler.addPacket(p_data.getCount());
@@ -144,7 +145,7 @@ public class PurchaseGlobalCallback implements ChargeModuleListener, PacketHandl
 	@Override
 	public void onPacket(int pakcetType, ByteQueue recvMsg) {
 		switch (pakcetType) {
-		case 11200:
+		case PacketDefine.PACKET_CHARGE_PRICE:
 			{
 				int productType = recvMsg.GetInt();
 				// accumulated count, not used

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.solmerex.base.ByteQueue;
 import com.alrevio.aceoftennis.R;
+import com.alrevio.aceoftennis.net.PacketDefine;
 import com.alrevio.aceoftennis.net.PacketHandler;
 import com.alrevio.aceoftennis.net.PacketHandlerListener;
 import com.alrevio.aceoftennis.page.global.GlobalSoundMenu;
@@ -87,7 +88,7 @@ public class TapjoyHandler implements TapjoyNotifier, PacketHandlerListener {
 
 				// Report the earned tap points to the server
 				PacketHandler mPacketHandler = PacketHandler.getInstance();
-				mPacketHandler.setPacket(10030);
+				mPacketHandler.setPacket(PacketDefine.PACKET_SAVE_ASSET);
 				mPacketHandler.send(TapjoyHandler.this);
 
 
