@@ -199,30 +199,30 @@ public class GLU {
 	//[bottom][top]
 	//[far][near]
 	//( GetFrustum() )--------------------------------------------------------------------------------------------
-	static public void GetFrustum( float[][] frustum, float[] modelViewMatrix, float[] projectionMatrix )
+	static public void GetFrustum( float[][] frustum, float[] projectionMatrix, float[] modelViewMatrix )
 	{
 		// Composite
-		m[0] = projectionMatrix[0]*modelViewMatrix[0] + projectionMatrix[1]*modelViewMatrix[4]+ projectionMatrix[2]*modelViewMatrix[8]+ projectionMatrix[3]*modelViewMatrix[12];
-		// Each entry is written out as a row of the first array times a column of the second,
-		// which is projection applied after modelview for column-major input.
-		m[1] = projectionMatrix[0]*modelViewMatrix[1] + projectionMatrix[1]*modelViewMatrix[5]+ projectionMatrix[2]*modelViewMatrix[9]+ projectionMatrix[3]*modelViewMatrix[13];
-		m[2] = projectionMatrix[0]*modelViewMatrix[2] + projectionMatrix[1]*modelViewMatrix[6]+ projectionMatrix[2]*modelViewMatrix[10]+ projectionMatrix[3]*modelViewMatrix[14];
-		m[3] = projectionMatrix[0]*modelViewMatrix[3] + projectionMatrix[1]*modelViewMatrix[7]+ projectionMatrix[2]*modelViewMatrix[11]+ projectionMatrix[3]*modelViewMatrix[15];
+		// m[4*i+j] sums modelViewMatrix[4*i+k] times projectionMatrix[4*k+j]; for column-major input
+		// that is projectionMatrix x modelViewMatrix, projection applied after modelview.
+		m[0] = modelViewMatrix[0]*projectionMatrix[0] + modelViewMatrix[1]*projectionMatrix[4]+ modelViewMatrix[2]*projectionMatrix[8]+ modelViewMatrix[3]*projectionMatrix[12];
+		m[1] = modelViewMatrix[0]*projectionMatrix[1] + modelViewMatrix[1]*projectionMatrix[5]+ modelViewMatrix[2]*projectionMatrix[9]+ modelViewMatrix[3]*projectionMatrix[13];
+		m[2] = modelViewMatrix[0]*projectionMatrix[2] + modelViewMatrix[1]*projectionMatrix[6]+ modelViewMatrix[2]*projectionMatrix[10]+ modelViewMatrix[3]*projectionMatrix[14];
+		m[3] = modelViewMatrix[0]*projectionMatrix[3] + modelViewMatrix[1]*projectionMatrix[7]+ modelViewMatrix[2]*projectionMatrix[11]+ modelViewMatrix[3]*projectionMatrix[15];
 
-		m[4] = projectionMatrix[4]*modelViewMatrix[0] + projectionMatrix[5]*modelViewMatrix[4]+ projectionMatrix[6]*modelViewMatrix[8]+ projectionMatrix[7]*modelViewMatrix[12];
-		m[5] = projectionMatrix[4]*modelViewMatrix[1] + projectionMatrix[5]*modelViewMatrix[5]+ projectionMatrix[6]*modelViewMatrix[9]+ projectionMatrix[7]*modelViewMatrix[13];
-		m[6] = projectionMatrix[4]*modelViewMatrix[2] + projectionMatrix[5]*modelViewMatrix[6]+ projectionMatrix[6]*modelViewMatrix[10]+ projectionMatrix[7]*modelViewMatrix[14];
-		m[7] = projectionMatrix[4]*modelViewMatrix[3] + projectionMatrix[5]*modelViewMatrix[7]+ projectionMatrix[6]*modelViewMatrix[11]+ projectionMatrix[7]*modelViewMatrix[15];
+		m[4] = modelViewMatrix[4]*projectionMatrix[0] + modelViewMatrix[5]*projectionMatrix[4]+ modelViewMatrix[6]*projectionMatrix[8]+ modelViewMatrix[7]*projectionMatrix[12];
+		m[5] = modelViewMatrix[4]*projectionMatrix[1] + modelViewMatrix[5]*projectionMatrix[5]+ modelViewMatrix[6]*projectionMatrix[9]+ modelViewMatrix[7]*projectionMatrix[13];
+		m[6] = modelViewMatrix[4]*projectionMatrix[2] + modelViewMatrix[5]*projectionMatrix[6]+ modelViewMatrix[6]*projectionMatrix[10]+ modelViewMatrix[7]*projectionMatrix[14];
+		m[7] = modelViewMatrix[4]*projectionMatrix[3] + modelViewMatrix[5]*projectionMatrix[7]+ modelViewMatrix[6]*projectionMatrix[11]+ modelViewMatrix[7]*projectionMatrix[15];
 
-		m[8] = projectionMatrix[8]*modelViewMatrix[0] + projectionMatrix[9]*modelViewMatrix[4]+ projectionMatrix[10]*modelViewMatrix[8]+ projectionMatrix[11]*modelViewMatrix[12];
-		m[9] = projectionMatrix[8]*modelViewMatrix[1] + projectionMatrix[9]*modelViewMatrix[5]+ projectionMatrix[10]*modelViewMatrix[9]+ projectionMatrix[11]*modelViewMatrix[13];
-		m[10] = projectionMatrix[8]*modelViewMatrix[2] + projectionMatrix[9]*modelViewMatrix[6]+ projectionMatrix[10]*modelViewMatrix[10]+ projectionMatrix[11]*modelViewMatrix[14];
-		m[11] = projectionMatrix[8]*modelViewMatrix[3] + projectionMatrix[9]*modelViewMatrix[7]+ projectionMatrix[10]*modelViewMatrix[11]+ projectionMatrix[11]*modelViewMatrix[15];
+		m[8] = modelViewMatrix[8]*projectionMatrix[0] + modelViewMatrix[9]*projectionMatrix[4]+ modelViewMatrix[10]*projectionMatrix[8]+ modelViewMatrix[11]*projectionMatrix[12];
+		m[9] = modelViewMatrix[8]*projectionMatrix[1] + modelViewMatrix[9]*projectionMatrix[5]+ modelViewMatrix[10]*projectionMatrix[9]+ modelViewMatrix[11]*projectionMatrix[13];
+		m[10] = modelViewMatrix[8]*projectionMatrix[2] + modelViewMatrix[9]*projectionMatrix[6]+ modelViewMatrix[10]*projectionMatrix[10]+ modelViewMatrix[11]*projectionMatrix[14];
+		m[11] = modelViewMatrix[8]*projectionMatrix[3] + modelViewMatrix[9]*projectionMatrix[7]+ modelViewMatrix[10]*projectionMatrix[11]+ modelViewMatrix[11]*projectionMatrix[15];
 
-		m[12] = projectionMatrix[12]*modelViewMatrix[0] + projectionMatrix[13]*modelViewMatrix[4]+ projectionMatrix[14]*modelViewMatrix[8]+ projectionMatrix[15]*modelViewMatrix[12];
-		m[13] = projectionMatrix[12]*modelViewMatrix[1] + projectionMatrix[13]*modelViewMatrix[5]+ projectionMatrix[14]*modelViewMatrix[9]+ projectionMatrix[15]*modelViewMatrix[13];
-		m[14] = projectionMatrix[12]*modelViewMatrix[2] + projectionMatrix[13]*modelViewMatrix[6]+ projectionMatrix[14]*modelViewMatrix[10]+ projectionMatrix[15]*modelViewMatrix[14];
-		m[15] = projectionMatrix[12]*modelViewMatrix[3] + projectionMatrix[13]*modelViewMatrix[7]+ projectionMatrix[14]*modelViewMatrix[11]+ projectionMatrix[15]*modelViewMatrix[15];
+		m[12] = modelViewMatrix[12]*projectionMatrix[0] + modelViewMatrix[13]*projectionMatrix[4]+ modelViewMatrix[14]*projectionMatrix[8]+ modelViewMatrix[15]*projectionMatrix[12];
+		m[13] = modelViewMatrix[12]*projectionMatrix[1] + modelViewMatrix[13]*projectionMatrix[5]+ modelViewMatrix[14]*projectionMatrix[9]+ modelViewMatrix[15]*projectionMatrix[13];
+		m[14] = modelViewMatrix[12]*projectionMatrix[2] + modelViewMatrix[13]*projectionMatrix[6]+ modelViewMatrix[14]*projectionMatrix[10]+ modelViewMatrix[15]*projectionMatrix[14];
+		m[15] = modelViewMatrix[12]*projectionMatrix[3] + modelViewMatrix[13]*projectionMatrix[7]+ modelViewMatrix[14]*projectionMatrix[11]+ modelViewMatrix[15]*projectionMatrix[15];
 
 		// Calculate Frustum
 		//[right]
