@@ -588,7 +588,7 @@ public class PhysicsWorld extends BaseObject {
 
 	public PhysicsCamera SetCameraTo(float lenz_x, float lenz_y, float lenz_z, float see_x, float see_y, float see_z, float up_x, float up_y, float up_z, float frame)
 	{
-		PhysicsCamera camera = (PhysicsCamera)GetCamera();
+		PhysicsCamera camera = GetCamera();
 		
 		// The camera is created and registered only once; later calls just retarget it over the
 		// given frame count.

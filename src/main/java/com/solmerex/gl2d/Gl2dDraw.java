@@ -875,8 +875,8 @@ public class Gl2dDraw implements Gl2dDefine{
 		}
 	}
 	public void SetLookAt(float eyex, float eyey, float eyez, float centerx, float centery, float centerz, float upx, float upy, float upz) {
-    	mCameraAngleY = (float)WipiTools.GetAngle360(eyex, eyez, centerx, centerz);
-    	mCameraAngleX = (float)WipiTools.GetAngle360(-eyey, eyez, -centery, centerz);
+    	mCameraAngleY = WipiTools.GetAngle360(eyex, eyez, centerx, centerz);
+    	mCameraAngleX = WipiTools.GetAngle360(-eyey, eyez, -centery, centerz);
 		SetCameraPosVector(eyex, eyey, eyez);
 		if(mOpenGlEsVersion == 2) {
 	        Matrix.setLookAtM(mModelViewMatrix, 0, eyex, eyey, eyez, centerx, centery, centerz, upx, upy, upz);

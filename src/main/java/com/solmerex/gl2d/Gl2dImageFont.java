@@ -426,7 +426,7 @@ public class Gl2dImageFont implements Gl2dDefine
 
 				// Everything outside 0x01-0x7F is treated as Hangul here; the result is split into
 				// the three 5-bit fields and mapped through the tables to glyph rows.
-				AsciiFont = (short) unicode_to_johap( AsciiFont );
+				AsciiFont = unicode_to_johap( AsciiFont );
 
 				ChoCode = (byte) ((AsciiFont>>10)&0x1f);
 				MidCode = (byte) ((AsciiFont>>5)&0x1f);

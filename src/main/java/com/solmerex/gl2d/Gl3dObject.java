@@ -505,7 +505,7 @@ public class Gl3dObject {
 
     	// Scales the draw alpha (mA, 0-1) by the max alpha (mMaxAlpha, 0-255) to a 0-1 value:
     	// mA 1 with mMaxAlpha 128 gives about 0.5.
-    	float a = (float)draw.mA * (float)draw.mMaxAlpha / 255.0f;
+    	float a = draw.mA * (float)draw.mMaxAlpha / 255.0f;
         mGl3dModel.SetMeshList(mGl3dMeshList);
         mGl3dModel.SetSubBone(mSubBone);
 

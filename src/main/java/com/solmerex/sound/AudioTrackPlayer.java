@@ -91,8 +91,7 @@ public class AudioTrackPlayer {
 									sample32 = 0;
 									releaseFlag = false;
 									for (int i = 0; i < listSize; i++) {
-										sound = (AudioTrackWav) mSoundList
-												.valueAt(i);
+										sound = mSoundList.valueAt(i);
 										// Finished or stop-reserved sounds are released here on
 										// the mixer thread, so their streams are never closed
 										// while being read.
@@ -194,7 +193,7 @@ public class AudioTrackPlayer {
 			int listSize = mSoundList.size();
 			AudioTrackWav sound = null;
 			for (int i = 0; i < listSize; i++) {
-				sound = (AudioTrackWav) mSoundList.valueAt(i);
+				sound = mSoundList.valueAt(i);
 				if (sound != null) {
 					sound.ReleaseReserve();
 				}
@@ -204,7 +203,7 @@ public class AudioTrackPlayer {
 
 	public static synchronized void Stop(int soundId) {
 		if (mSoundList != null) {
-			AudioTrackWav sound = (AudioTrackWav) mSoundList.get(soundId);
+			AudioTrackWav sound = mSoundList.get(soundId);
 			if (sound != null) {
 				sound.ReleaseReserve();
 			}
@@ -228,7 +227,7 @@ public class AudioTrackPlayer {
 			AudioTrackWav o = null;
 			// drop the same sound when it was started again within 50 ms
 			for (i = 0; i < listSize; i++) {
-				o = (AudioTrackWav) mSoundList.valueAt(i);
+				o = mSoundList.valueAt(i);
 				if (o != null
 						&& o.GetResId() == sound.GetResId()
 						&& WipiTools.ABS(o.GetCreateTime() - sound.GetCreateTime()) < 50.0f) {
