@@ -686,29 +686,22 @@ public class DynamicObject extends BaseObject {
         int alphaold=255;
         // An alpha of 255 means no change, so the draw state's max alpha is left alone.
         if( mAlpha != 255 ) {
-            int alpha = mAlpha;
             alphaold = gl2dDraw.mMaxAlpha;
-            gl2dDraw.SetMaxAlpha(alpha);
+            gl2dDraw.SetMaxAlpha(mAlpha);
         }
         float adraddold=0, adragddold=0, adrabddold=0;
         if( mColorAddR != 0 || mColorAddG != 0 || mColorAddB != 0 ) {
-            float adrad = mColorAddR;
-            float adraggd = mColorAddG;
-            float adrabd = mColorAddB;
             adraddold = gl2dDraw.mR_Add;
             adragddold = gl2dDraw.mG_Add;
             adrabddold = gl2dDraw.mB_Add;
-            gl2dDraw.SetColorAdd(adrad, adraggd, adrabd);
+            gl2dDraw.SetColorAdd(mColorAddR, mColorAddG, mColorAddB);
         }
         float adrmuldold=0, adragmuldold=0, adrabmuldold=0;
         if( mColorMultiplyR != 0 || mColorMultiplyG != 0 || mColorMultiplyB != 0 ) {
-            float adrmuld = mColorMultiplyR;
-            float adragmuld = mColorMultiplyG;
-            float adrabmuld = mColorMultiplyB;
             adrmuldold = gl2dDraw.mR_Multiply;
             adragmuldold = gl2dDraw.mG_Multiply;
             adrabmuldold = gl2dDraw.mB_Multiply;
-            gl2dDraw.SetColorMultiply(adrmuld, adragmuld, adrabmuld);
+            gl2dDraw.SetColorMultiply(mColorMultiplyR, mColorMultiplyG, mColorMultiplyB);
         }
         // Overrides the screen mapping for this subtree. The clip is widened to the base size
         // scaled by width/screenW and then centred. Example: base 480, width 960, screenW 480
