@@ -689,18 +689,18 @@ public class DynamicObject extends BaseObject {
             alphaold = gl2dDraw.mMaxAlpha;
             gl2dDraw.SetMaxAlpha(mAlpha);
         }
-        float adraddold=0, adragddold=0, adrabddold=0;
+        float colorAddROld=0, colorAddGOld=0, colorAddBOld=0;
         if( mColorAddR != 0 || mColorAddG != 0 || mColorAddB != 0 ) {
-            adraddold = gl2dDraw.mR_Add;
-            adragddold = gl2dDraw.mG_Add;
-            adrabddold = gl2dDraw.mB_Add;
+            colorAddROld = gl2dDraw.mR_Add;
+            colorAddGOld = gl2dDraw.mG_Add;
+            colorAddBOld = gl2dDraw.mB_Add;
             gl2dDraw.SetColorAdd(mColorAddR, mColorAddG, mColorAddB);
         }
-        float adrmuldold=0, adragmuldold=0, adrabmuldold=0;
+        float colorMultiplyROld=0, colorMultiplyGOld=0, colorMultiplyBOld=0;
         if( mColorMultiplyR != 0 || mColorMultiplyG != 0 || mColorMultiplyB != 0 ) {
-            adrmuldold = gl2dDraw.mR_Multiply;
-            adragmuldold = gl2dDraw.mG_Multiply;
-            adrabmuldold = gl2dDraw.mB_Multiply;
+            colorMultiplyROld = gl2dDraw.mR_Multiply;
+            colorMultiplyGOld = gl2dDraw.mG_Multiply;
+            colorMultiplyBOld = gl2dDraw.mB_Multiply;
             gl2dDraw.SetColorMultiply(mColorMultiplyR, mColorMultiplyG, mColorMultiplyB);
         }
         // Overrides the screen mapping for this subtree. The clip is widened to the base size
@@ -739,10 +739,10 @@ public class DynamicObject extends BaseObject {
             }
         }
         if( mColorAddR != 0 || mColorAddG != 0 || mColorAddB != 0 ) {
-            gl2dDraw.SetColorAdd(adraddold, adragddold, adrabddold);
+            gl2dDraw.SetColorAdd(colorAddROld, colorAddGOld, colorAddBOld);
         }
         if( mColorMultiplyR != 0 || mColorMultiplyG != 0 || mColorMultiplyB != 0 ) {
-            gl2dDraw.SetColorMultiply(adrmuldold, adragmuldold, adrabmuldold);
+            gl2dDraw.SetColorMultiply(colorMultiplyROld, colorMultiplyGOld, colorMultiplyBOld);
         }
     }
 }
