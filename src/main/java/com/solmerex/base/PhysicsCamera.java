@@ -18,7 +18,7 @@ public class PhysicsCamera extends PhysicsObject
 	{
 		// Default up vector is (0, -1, 0).
 		super(0, x, y, z, 0, 0, 0);
-		SetSystemType(1);
+		SetSystemType(SYSTEMTYPE_CAMERA);
 		Set(x, y, z, seeX, seeY, seeZ, 0, -1, 0);
 		SetGravity(0);
 	}
@@ -27,7 +27,7 @@ public class PhysicsCamera extends PhysicsObject
 			float upX, float upY, float upZ)
 	{
 		super(0, x, y, z, 0, 0, 0);
-		SetSystemType(1);
+		SetSystemType(SYSTEMTYPE_CAMERA);
 		Set(x, y, z, seeX, seeY, seeZ, upX, upY, upZ);
 		SetGravity(0);
 	}

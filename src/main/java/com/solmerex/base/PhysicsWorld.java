@@ -611,12 +611,12 @@ public class PhysicsWorld extends BaseObject {
 
 	public PhysicsCamera GetCamera()
 	{
-		return (PhysicsCamera)GetSystemObject(1, 0);
+		return (PhysicsCamera)GetSystemObject(PhysicsObject.SYSTEMTYPE_CAMERA, 0);
 	}
 	
 	public boolean DeleteCamera()
 	{
-		return DeleteSystemObject(1, 0);
+		return DeleteSystemObject(PhysicsObject.SYSTEMTYPE_CAMERA, 0);
 	}
 	
 	private PhysicsObject GetSystemObject(int object_system_type, int object_idx)
