@@ -773,9 +773,8 @@ public class WipiTools {
         {
             // The b*b terms cancel, leaving r^2 - (x0-a)^2 for the vertical segment at x0.
             float t = b*b - (x0-a)*(x0-a) - b*b + r*r;
-            float B = t;
 
-            if( B < 0 )
+            if( t < 0 )
                 return false;
             else if( b+Math.sqrt(t) > Math.min(y0, y1) &&
                     b-Math.sqrt(t) < Math.max(y0, y1) )
