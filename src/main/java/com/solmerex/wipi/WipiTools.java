@@ -670,21 +670,21 @@ public class WipiTools {
     }
 
     //사각형과 원 충돌
-    static public boolean HitCheckRectCircle(float y1,float x1,float w,float h,float x,float y,float r) {
+    static public boolean HitCheckRectCircle(float x1,float y1,float w,float h,float x,float y,float r) {
         // The four corner distances, of which only the minimum is used below.
-        float lt = GetLen(y1,x1,x,y);
-        float rb = GetLen(y1+w-1,x1+h-1,x,y);
-        float rt = GetLen(y1+w-1,x1,x,y);
-        float lb = GetLen(y1,x1+h-1,x,y);
+        float lt = GetLen(x1,y1,x,y);
+        float rb = GetLen(x1+w-1,y1+h-1,x,y);
+        float rt = GetLen(x1+w-1,y1,x,y);
+        float lb = GetLen(x1,y1+h-1,x,y);
         // After this chain, lb holds the smallest of the four corner distances.
         if(lt < rb) rb = lt;
         if(rb < rt) rt = rb;
         if(rt < lb) lb = rt;
         // r is treated as a diameter here, matching the r/2 tests. These two tests catch a circle
         // that straddles a side of the rectangle.
-        if(y1 <= (x+r/2) && x1 <= (y-r/2) && (y1+w-1) >= (x-r/2) && (x1+h-1) >= (y+r/2)) 
+        if(x1 <= (x+r/2) && y1 <= (y-r/2) && (x1+w-1) >= (x-r/2) && (y1+h-1) >= (y+r/2)) 
             return true;
-        if(y1 <= (x-r/2) && x1 <= (y+r/2) && (y1+w-1) >= (x+r/2) && (x1+h-1) >= (y-r/2)) 
+        if(x1 <= (x-r/2) && y1 <= (y+r/2) && (x1+w-1) >= (x+r/2) && (y1+h-1) >= (y-r/2)) 
             return true;
         if(lb <= (r/2)) return true;
 
