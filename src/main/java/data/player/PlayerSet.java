@@ -239,7 +239,7 @@ public class PlayerSet
         	{
         		if(anTable[j] == 0)
         		{
-        			lTempPoint = j == nCount ? mUser.getPoint() : ((PlayerUnit)getPlayerUnitByIndex(j)).getPoint();
+        			lTempPoint = j == nCount ? mUser.getPoint() : getPlayerUnitByIndex(j).getPoint();
         			if(lTempMax  <= lTempPoint)
         			{
         				nTempMaxIndex = j;
@@ -265,9 +265,9 @@ public class PlayerSet
         		}
         		else 
         		{
-        			((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).setPrevRank(((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).getRank());
-        			((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).setRank(nRank);
-        			((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).setOrder(nOrder++);
+        			getPlayerUnitByIndex(nTempMaxIndex).setPrevRank(getPlayerUnitByIndex(nTempMaxIndex).getRank());
+        			getPlayerUnitByIndex(nTempMaxIndex).setRank(nRank);
+        			getPlayerUnitByIndex(nTempMaxIndex).setOrder(nOrder++);
         		}
 
         		nPrevTempPoint = lTempMax;
@@ -302,7 +302,7 @@ public class PlayerSet
         			if(lTempMax <= getPlayerUnitByIndex(j).getPoint()) 
         			{
         				nTempMaxIndex = j;
-        				lTempMax = ((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).getPoint();
+        				lTempMax = getPlayerUnitByIndex(nTempMaxIndex).getPoint();
         			}
         		}
         	}
@@ -315,9 +315,9 @@ public class PlayerSet
         		}
         		anTable[nTempMaxIndex] = 1;
         		
-        		((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).setPrevRank(((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).getRank());
-    			((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).setRank(nRank);
-    			((PlayerUnit)getPlayerUnitByIndex(nTempMaxIndex)).setOrder(nOrder++);
+        		getPlayerUnitByIndex(nTempMaxIndex).setPrevRank(getPlayerUnitByIndex(nTempMaxIndex).getRank());
+    			getPlayerUnitByIndex(nTempMaxIndex).setRank(nRank);
+    			getPlayerUnitByIndex(nTempMaxIndex).setOrder(nOrder++);
 
         		nPrevTempPoint = lTempMax;
         	}

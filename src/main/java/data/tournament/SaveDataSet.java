@@ -167,7 +167,7 @@ public class SaveDataSet
 					// 99 matches TournamentDefine.ID_BOSS_TOURNAMENT, so boss games always get
 					// BOSS_TITLE_INDEX instead of a random pick.
 					if (_tournamentList.getGameUnit(nIndex).getID() == 99) // 보스전은 보스 타이틀로 고정한다.
-						mList[nIndex].setTitleIndex((byte)TournamentDefine.BOSS_TITLE_INDEX);
+						mList[nIndex].setTitleIndex(TournamentDefine.BOSS_TITLE_INDEX);
 					else
 						mList[nIndex].setTitleIndex(getRandomTitle());
 				}
