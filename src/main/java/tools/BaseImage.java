@@ -90,12 +90,12 @@ public class BaseImage extends DynamicObject
 		
 		// Anchor bits shift the origin: 0x10 centres horizontally, 0x08 right-aligns, 0x20 centres
 		// vertically, 0x02 bottom-aligns. E.g. width 200 at Size 50 with 0x10 moves X left by 50.
-		if ((Anchor & 0x10) == 0x10) local.X -= (int) imgW*Size/100 /2;
-		if ((Anchor & 0x08) == 0x08) local.X -= (int) imgW*Size/100;
-		if ((Anchor & 0x20) == 0x20) local.Y -= (int) imgH*Size/100 /2;
-		if ((Anchor & 0x02) == 0x02) local.Y -= (int) imgH*Size/100;
+		if ((Anchor & 0x10) == 0x10) local.X -= imgW*Size/100 /2;
+		if ((Anchor & 0x08) == 0x08) local.X -= imgW*Size/100;
+		if ((Anchor & 0x20) == 0x20) local.Y -= imgH*Size/100 /2;
+		if ((Anchor & 0x02) == 0x02) local.Y -= imgH*Size/100;
 		
-		Set(local.X, local.Y, (int) imgW*Size/100, (int) imgH*Size/100);
+		Set(local.X, local.Y, imgW*Size/100, imgH*Size/100);
 	}
 	
 	public void SetImage(Gl2dImage imgObj){Img = imgObj;}

@@ -44,8 +44,8 @@ public class ListHBar extends BaseObject{
 	public synchronized int Step() {
 		
 		if(mBoard != null){
-			mScrollMax = (float)mBoard.GetScrollMax();
-			mScrollPos = (float)mBoard.GetScrollPos();
+			mScrollMax = mBoard.GetScrollMax();
+			mScrollPos = mBoard.GetScrollPos();
 			setBar();
 		}
 		return super.Step();
@@ -61,7 +61,7 @@ public class ListHBar extends BaseObject{
 		
 		// Scroll position is mapped proportionally onto the free track, then clamped to the track
 		// ends.
-		BarX = BarGapX + (mScrollMax != 0 ? (listW - BarW) * mScrollPos / (float)mScrollMax : 0);
+		BarX = BarGapX + (mScrollMax != 0 ? (listW - BarW) * mScrollPos / mScrollMax : 0);
 		if(BarX < BarGapX){
 			BarX = BarGapX;
 		}

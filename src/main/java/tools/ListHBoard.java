@@ -117,7 +117,7 @@ public class ListHBoard extends BaseScroll {
 			rowCount = rowCount+1;
 		
 		// Column position wraps every rowCount units. The first unit (index 0) sits at UnitGapX.
-		return (UnitGapX + (int)(index % rowCount) * (UnitWidth + UnitGapW));
+		return (UnitGapX + (index % rowCount) * (UnitWidth + UnitGapW));
 	}
 	
 	public int getUnitXIndex(float pos) {
@@ -140,7 +140,7 @@ public class ListHBoard extends BaseScroll {
 		
 		// Units only move to a new line when MaxRowCount is set. Otherwise index / (count+1) stays
 		// 0.
-		return (UnitGapY + (int)(index / rowCount) * (UnitHeight + UnitGapH));
+		return (UnitGapY + (index / rowCount) * (UnitHeight + UnitGapH));
 	}
 	
 	public int getUnitW() {

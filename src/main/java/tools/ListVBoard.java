@@ -115,7 +115,7 @@ public class ListVBoard extends BaseScroll {
 		int rowCount = getRowCount();
 		if (rowCount == 0)
 			return UnitGapX;
-		return (UnitGapX + (int)(index % rowCount) * (UnitWidth + UnitGapW));
+		return (UnitGapX + (index % rowCount) * (UnitWidth + UnitGapW));
 	}
 	
 	public int getUnitY(int index) {

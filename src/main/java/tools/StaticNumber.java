@@ -98,12 +98,12 @@ public class StaticNumber {
 
         if (num == 0) {
             // Zero draws a single '0' glyph.
-            ret_width += 0 + (float) (images[0].mWidth * rate) / 100.f;
+            ret_width += 0 + (images[0].mWidth * rate) / 100.f;
         } else {
             while (num > 0) {
                 // Each step adds a float to an int, so the fraction is cut off per digit, not on
                 // the total.
-                ret_width += (float) (images[(int) (num % 10)].mWidth * rate) / 100.f;
+                ret_width += (images[(int) (num % 10)].mWidth * rate) / 100.f;
                 num = num / 10;
             }
         }
@@ -129,14 +129,14 @@ public class StaticNumber {
         float width = 0;
         float height = 0;
         // All digits share the height of the '0' glyph.
-        height = (float) (images[0].mHeight * rate) / 100.f;
+        height = (images[0].mHeight * rate) / 100.f;
         long calc_num = StaticTools.ABS(n);
 
         if (calc_num == 0) {
-            width += 0 + (float) (images[0].mWidth * rate) / 100.f;
+            width += 0 + (images[0].mWidth * rate) / 100.f;
         } else {
             while (calc_num > 0) {
-                width += (float) (images[(int) (calc_num % 10)].mWidth * rate) / 100.f;
+                width += (images[(int) (calc_num % 10)].mWidth * rate) / 100.f;
                 calc_num = calc_num / 10;
             }
         }
@@ -144,10 +144,10 @@ public class StaticNumber {
         if ((align & 0x10) == 0x10) {
             // Moving right by half the width makes the number centred on the given x, because
             // drawing starts at the right edge.
-            start_x += (float) width / 2.f;
+            start_x += width / 2.f;
         }
         if ((align & 0x20) == 0x20) {
-            start_y -= (float) height / 2.f;
+            start_y -= height / 2.f;
         }
         if ((align & 4) == 4 || align == 0) {
             // With the right edge as the drawing origin, shifting by the full width makes start_x
@@ -162,17 +162,17 @@ public class StaticNumber {
 
         // digits are drawn from the rightmost one towards the left
         if (calc_num == 0) {
-            width = (float) (images[0].mWidth * rate) / 100.f;
+            width = (images[0].mWidth * rate) / 100.f;
             gl2dDraw.DrawImageScale(images[0], start_x, start_y, width, height, 
                     9, 0, 0, 999, 999);
-            ret_width += 0 + (float) (images[0].mWidth * rate) / 100.f;
+            ret_width += 0 + (images[0].mWidth * rate) / 100.f;
         } else {
             while (calc_num > 0) {
-                width = (float) (images[(int) (calc_num % 10)].mWidth * rate) / 100.f;
+                width = (images[(int) (calc_num % 10)].mWidth * rate) / 100.f;
                 gl2dDraw.DrawImageScale(images[(int) (calc_num % 10)], start_x, start_y, width, height, 
                         9, 0, 0, 999, 999);
                 start_x -= width;
-                ret_width += (float) (images[(int) (calc_num % 10)].mWidth * rate) / 100.f;
+                ret_width += (images[(int) (calc_num % 10)].mWidth * rate) / 100.f;
                 calc_num = calc_num / 10;
             }
         }
@@ -202,7 +202,7 @@ public class StaticNumber {
         }
 
         // One digit slot: the scaled width of '0' plus the gap.
-        int IntervalUnit = (int)(((float)(images[0].mWidth * rate) / 100.f)) + gap;
+        int IntervalUnit = (int)((images[0].mWidth * rate) / 100.f) + gap;
 
         if(e < 0) {
             int Intpart = (int)((double)n / Math.pow(10, WipiTools.ABS(e)));
@@ -210,7 +210,7 @@ public class StaticNumber {
             int DecimalPart  = (int)(Math.pow(10, WipiTools.ABS(e)));
             ret_width += ((int)(StaticTools.getNumberCount(Intpart)) * IntervalUnit);
             ret_width += ((int)((StaticTools.getNumberCount((long)DecimalPart)) - 1) * IntervalUnit);
-            ret_width += ((float)(PointImage.mWidth * rate) / 100.f);
+            ret_width += ((PointImage.mWidth * rate) / 100.f);
 
             ret_width += gap;
         } else {
@@ -259,10 +259,10 @@ public class StaticNumber {
             IntervalUnit = (int) images[0].mHeight * rate / 100;
 
             if ((align & 0x10) == 0x10) {
-                start_x += (int) (ret_width / 2);
+                start_x += (ret_width / 2);
             }
             if ((align & 0x20) == 0x20) {
-                start_y -= (int) (IntervalUnit / 2);
+                start_y -= (IntervalUnit / 2);
             }
             if ((align & 4) == 4 || align == 0) {
                 start_x += ret_width;
@@ -370,7 +370,7 @@ public class StaticNumber {
         }
 
         ret_width += 0 + GetNumberWidth(gl2dDraw, n, numimages, rate);
-        ret_width += (float) (postimage.mWidth * rate) / 100.f;
+        ret_width += (postimage.mWidth * rate) / 100.f;
 
         ret_width += gap;
         return ret_width;
@@ -406,7 +406,7 @@ public class StaticNumber {
         postimage_height = (int) postimage.mHeight * rate / 100;
 
         if ((align & 0x10) == 0x10) {
-            start_x -= (int) (ret_width / 2);
+            start_x -= (ret_width / 2);
         }
         if ((align & 8) == 8) {
             start_x -= ret_width;
@@ -456,7 +456,7 @@ public class StaticNumber {
         }
 
         ret_width += 0 + GetNumberWidth(gl2dDraw, n, numimages, rate);
-        ret_width += (float) (postimage.mWidth * rate) / 100.f;
+        ret_width += (postimage.mWidth * rate) / 100.f;
 
         ret_width += gap;
         return ret_width;
@@ -488,7 +488,7 @@ public class StaticNumber {
 
         if ((align & 0x10) == 0x10) {
             // Shifts by half the width, as in the other methods.
-            start_x -= (int) (ret_width >> 1);
+            start_x -= (ret_width >> 1);
         }
         if ((align & 8) == 8) {
             start_x -= ret_width;
@@ -535,7 +535,7 @@ public class StaticNumber {
         write_width = 0 + GetNumberWidth(gl2dDraw, n, image, rate);
 
         // leading zeros fill the remaining digit places
-        write_width += (float)(image[0].mWidth * rate) / 100.f * (NumFilledCount - GetNumberCount(n));
+        write_width += (image[0].mWidth * rate) / 100.f * (NumFilledCount - GetNumberCount(n));
 
         return write_width;
     }
@@ -565,7 +565,7 @@ public class StaticNumber {
         instant_height = (int) (image[0].mHeight * rate) / 100;
 
         if ((align & 0x10) == 0x10) {
-            start_x -= (int) (ret_width / 2);
+            start_x -= (ret_width / 2);
         }
         if ((align & 8) == 8) {
             start_x -= ret_width;
@@ -653,7 +653,7 @@ public class StaticNumber {
         num_height = (int) (image[0].mHeight * rate) / 100;
 
         if ((align & 0x10) == 0x10) {
-            start_x -= (int) (num_width / 2);
+            start_x -= (num_width / 2);
         }
         if ((align & 8) == 8) {
             start_x -= num_width;
@@ -714,7 +714,7 @@ public class StaticNumber {
             }
         }
 
-        ret_width += GetCommaCount(n) * ((float)(commaimage.mWidth * rate) / 100.f + gap);
+        ret_width += GetCommaCount(n) * ((commaimage.mWidth * rate) / 100.f + gap);
         ret_width += n > 9 ? GetNumberCount(n) * gap : 0;
         ret_width += GetNumberWidth(gl2dDraw, n, numimages, rate);
 
@@ -752,7 +752,7 @@ public class StaticNumber {
         instant_height = (int) numimages[0].mHeight * rate / 100;
 
         if ((align & 0x10) == 0x10) {
-            start_x += (int) (ret_width >> 1);
+            start_x += (ret_width >> 1);
         }
         if ((align & 0x20) == 0x20) {
             start_y -= (instant_height >> 1);
@@ -777,9 +777,9 @@ public class StaticNumber {
                 if (++i == 4) {
                     if (num > 0) {
                         // The comma is lowered to sit on the bottom of the digit row.
-                        DrawCommaImage(gl2dDraw, commaimage, start_x, (int) (start_y + instant_height - ((float) commaimage.mHeight / 2.f)),
+                        DrawCommaImage(gl2dDraw, commaimage, start_x, (int) (start_y + instant_height - (commaimage.mHeight / 2.f)),
                                 9, rate);
-                        start_x -= (float) (commaimage.mWidth * rate) / 100.f + gap;
+                        start_x -= (commaimage.mWidth * rate) / 100.f + gap;
                     }
                     i = 1;
                 }
@@ -804,8 +804,8 @@ public class StaticNumber {
             image.Load();
         }
 
-        width = (float) (image.mWidth * rate) / 100.f;
-        height = (float) (image.mHeight * rate) / 100.f;
+        width = (image.mWidth * rate) / 100.f;
+        height = (image.mHeight * rate) / 100.f;
         gl2dDraw.DrawImageScale(image, start_x, start_y, width, height, align, 0, 0, 999, 999);
     }
 
@@ -826,7 +826,7 @@ public class StaticNumber {
         }
 
         ret_width += 0 + GetNumberCommaWidth(gl2dDraw, n, numimages, commaImage, rate, gap);
-        ret_width += (float) (postimage.mWidth * rate) / 100.f;
+        ret_width += (postimage.mWidth * rate) / 100.f;
         ret_width += gap;
 
         return ret_width;
@@ -865,7 +865,7 @@ public class StaticNumber {
         instant_height = (int) postimage.mHeight * rate / 100;
 
         if ((align & 0x10) == 0x10) {
-            start_x -= (int) (ret_width >> 1);
+            start_x -= (ret_width >> 1);
         }
 
         if ((align & 8) == 8) {
