@@ -164,9 +164,8 @@ public class SaveDataSet
 				if ((_iRound > 0 && mList[nIndex].getRound() == 0) // 1라운드 부터 세팅한다
 					|| mList[nIndex].getTitleIndex() == -1) // 타이틀이 없다면 또 세팅한다.
 				{
-					// 99 matches TournamentDefine.ID_BOSS_TOURNAMENT, so boss games always get
-					// BOSS_TITLE_INDEX instead of a random pick.
-					if (_tournamentList.getGameUnit(nIndex).getID() == 99) // 보스전은 보스 타이틀로 고정한다.
+					// Boss games always get BOSS_TITLE_INDEX instead of a random pick.
+					if (_tournamentList.getGameUnit(nIndex).getID() == TournamentDefine.ID_BOSS_TOURNAMENT) // 보스전은 보스 타이틀로 고정한다.
 						mList[nIndex].setTitleIndex(TournamentDefine.BOSS_TITLE_INDEX);
 					else
 						mList[nIndex].setTitleIndex(getRandomTitle());
