@@ -104,7 +104,7 @@ public class JSONParser {
 			}
 			else
 			{
-				result 			= (JSONObject) jsonobj.getJSONObject("resultStatus");
+				result 			= jsonobj.getJSONObject("resultStatus");
 				if (!(result.has("method") && result.has("code") && result.has("msg")) )
 				{
 					throw new GeneralException("5001", "Essential node or Data for ResultStatus is not exist.");
@@ -137,11 +137,11 @@ public class JSONParser {
 			//Return Value Parsing
 			if(jsonobj.has("returnValue"))
 			{	
-				JSONArray list = (JSONArray) jsonobj.getJSONArray("returnValue");
+				JSONArray list = jsonobj.getJSONArray("returnValue");
 				int size= list.length();
 				for (int i=0;i <size; i++)
 				{
-					JSONObject result1 			= (JSONObject) list.getJSONObject(i);
+					JSONObject result1 			= list.getJSONObject(i);
 					
 					// Only the first entry creates the shared "friend" item; later entries add
 					// their child DataSets to it, so one item holds the whole list in order.
