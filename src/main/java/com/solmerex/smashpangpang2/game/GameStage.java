@@ -1712,8 +1712,8 @@ public class GameStage extends PhysicsWorld implements
 		// Grows the clip in base units so that it covers the whole real screen outside the
 		// viewport. Example: a viewport 1920 wide on a 2560 screen gives w = 1280*(2560/1920) ≈
 		// 1707.
-		float w = draw.mWidthBase+draw.mWidthBase*((float)draw.mWidth/(float)sXYWH.W-1);
-		float h = draw.mHeightBase+draw.mHeightBase*((float)draw.mHeight/(float)sXYWH.H-1);
+		float w = draw.mWidthBase+draw.mWidthBase*((float)draw.mWidth/sXYWH.W-1);
+		float h = draw.mHeightBase+draw.mHeightBase*((float)draw.mHeight/sXYWH.H-1);
 		draw.SetClip((draw.mWidthBase-w)/2, (draw.mHeightBase-h)/2, w, h);
 	}
 	
@@ -4320,7 +4320,7 @@ public class GameStage extends PhysicsWorld implements
 		int i = 0;
 		for(;;)
 		{
-			PhysicsObject object = (PhysicsObject)GetObject(i++);
+			PhysicsObject object = GetObject(i++);
 			if(object == null)
 				break;
 			
@@ -4386,7 +4386,7 @@ public class GameStage extends PhysicsWorld implements
 		// negative index never matches and yields null.
 		for(int i=0;;i++)
 		{
-			BaseObject baseobj = (BaseObject)GetChild(30000, i);
+			BaseObject baseobj = GetChild(30000, i);
 			if(baseobj == null)
 				break;
 			if(index == 0)
@@ -4400,7 +4400,7 @@ public class GameStage extends PhysicsWorld implements
 	{
 		for(int i=0;;i++)
 		{
-			BaseObject baseobj = (BaseObject)GetChild(30000, i);
+			BaseObject baseobj = GetChild(30000, i);
 			if(baseobj == null)
 				break;
 			SkillButton skill_button = (SkillButton)baseobj;
@@ -4416,7 +4416,7 @@ public class GameStage extends PhysicsWorld implements
 		// releases only every other button.
 		for(int i=0;;i++)
 		{
-			BaseObject baseobj = (BaseObject)GetChild(30000, i);
+			BaseObject baseobj = GetChild(30000, i);
 			if(baseobj == null)
 				break;
 			baseobj.Release();
@@ -10201,7 +10201,7 @@ public void SendGamePacket_Mole_Up(int ObjectID, float Court, float Color) {
     public GamePhysicsObject GetNetworkObject(int object_id) {
         int offset = 0;
         PhysicsObject child;
-        while ((child = (PhysicsObject) this.GetObject(offset++)) != null) {
+        while ((child = this.GetObject(offset++)) != null) {
             // game object types lie strictly between 1000 and 2000
             if (child.mType > 1000 && child.mType < 2000) {
                 if (((GamePhysicsObject) child).mObjectID == object_id) {

@@ -53,7 +53,7 @@ public class Particle2D extends DynamicObject
 		
 		// The target offset is random within plus or minus the width and height, so with the
 		// default 130 the particle lands up to 130 units away on each axis.
-		SetDynamicMove(0, (int)mMaxFrame, 2, 0, 0, _x, _y, _x + WipiRand.Randf(-_wd, _wd), _y + WipiRand.Randf(-_hi, _hi));
+		SetDynamicMove(0, mMaxFrame, 2, 0, 0, _x, _y, _x + WipiRand.Randf(-_wd, _wd), _y + WipiRand.Randf(-_hi, _hi));
 	}
 
 	@Override

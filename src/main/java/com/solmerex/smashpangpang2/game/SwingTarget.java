@@ -103,8 +103,8 @@ public class SwingTarget extends GamePhysicsObject
 		if (mBall.mPosition== null || !stage.Exist(mBall)) {Release(); return;}
 		
 		//공과 타겟의 z 거리와 난이도로 링 크기를 계산
-		if(chara.CHARA_Court == 0)	mRingScale = ((mPosition.z - 8.0f - mBall.mPosition.z) 	*(((float)mDifficulty*0.009f)+0.006f)) + 1.0f;
-		else					mRingScale = ((mBall.mPosition.z - mPosition.z + 8.0f)    *(((float)mDifficulty*0.009f)+0.006f)) + 1.0f;
+		if(chara.CHARA_Court == 0)	mRingScale = ((mPosition.z - 8.0f - mBall.mPosition.z) 	*((mDifficulty*0.009f)+0.006f)) + 1.0f;
+		else					mRingScale = ((mBall.mPosition.z - mPosition.z + 8.0f)    *((mDifficulty*0.009f)+0.006f)) + 1.0f;
 		
 		
 		// A negative scale means the ball has passed. A training message is shown and the target

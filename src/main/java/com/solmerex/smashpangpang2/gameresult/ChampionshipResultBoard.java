@@ -216,7 +216,7 @@ public class ChampionshipResultBoard extends GlobalBaseWindow implements GlobalB
 		
 		// Button user data is the id passed to the BaseButton constructor, so it matches the
 		// OBJECT_BUTTON constants.
-		mButtonIdx	= (int)thisObject.GetUserData();
+		mButtonIdx	= thisObject.GetUserData();
 		
 		switch(mButtonIdx)
 		{

@@ -96,7 +96,7 @@ public class MainMenuPage extends PageObject implements ButtonListener, TimerLis
     public void Draw(Gl2dDraw pDraw) {
         XYWH tmpXYWH = GetScreenXYWH();
         pDraw.SetColor(0);
-        pDraw.FillRect((float) tmpXYWH.X, (float) tmpXYWH.Y, (float) tmpXYWH.W, (float) tmpXYWH.H);
+        pDraw.FillRect(tmpXYWH.X, tmpXYWH.Y, tmpXYWH.W, tmpXYWH.H);
         String tmpStageName = "";
         switch (this.mStage) {
             case 0:

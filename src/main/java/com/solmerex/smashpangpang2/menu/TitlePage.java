@@ -15,10 +15,10 @@ public class TitlePage extends PageObject {
     public void Draw(Gl2dDraw pDraw) {
         XYWH tmpXYWH = GetScreenXYWH();
         pDraw.SetColor(16777215);
-        pDraw.FillRect((float) tmpXYWH.X, (float) tmpXYWH.Y, (float) tmpXYWH.W, (float) tmpXYWH.H);
+        pDraw.FillRect(tmpXYWH.X, tmpXYWH.Y, tmpXYWH.W, tmpXYWH.H);
         pDraw.SetColor(0);
         pDraw.SetFontSize(50);
-        pDraw.DrawString("타이틀", ((float) tmpXYWH.X) + (((float) tmpXYWH.W) / 2.0f), ((float) tmpXYWH.Y) + (((float) tmpXYWH.H) / 2.0f), 48);
+        pDraw.DrawString("타이틀", tmpXYWH.X + (tmpXYWH.W / 2.0f), tmpXYWH.Y + (tmpXYWH.H / 2.0f), 48);
         super.Draw(pDraw);
     }
 

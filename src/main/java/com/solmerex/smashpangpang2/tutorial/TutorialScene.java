@@ -288,7 +288,7 @@ public class TutorialScene
 		// This repeats until GetChild finds no child tagged as a talk.
 		while (true)
 		{
-			talk = (BaseObject)GetChild(EVENTOBJECT_TALK);
+			talk = GetChild(EVENTOBJECT_TALK);
 			if (talk==null)
 			{
 				return;
