@@ -32,7 +32,7 @@ public class DragBar extends BaseObject {
 
     public void Set(int pX, int pY, int pWidth, String pTitle, int pValue, DragBarListener pListener) {
         // Height is fixed at 70 regardless of caller.
-        super.Set((float) pX, (float) pY, (float) pWidth, 70.0f);
+        super.Set(pX, pY, pWidth, 70.0f);
         this.Pos = 0.0f;
         this.PosTo = 0.0f;
         this.PosPrev = 0.0f;
@@ -92,10 +92,10 @@ public class DragBar extends BaseObject {
         // States 2 and 3 nudge the knob by one value-width scaled by 0.2 plus PressedFrame/50, so
         // holding accelerates; Touch never sets these states itself.
         if (this.Pressed == 2) {
-            SetPos(this.Pos - (((float) wh.W) / ((float) this.Value)) * (0.2f + (((float) this.PressedFrame) / 50.0f)));
+            SetPos(this.Pos - (((float) wh.W) / this.Value) * (0.2f + (this.PressedFrame / 50.0f)));
         }
         if (this.Pressed == 3) {
-            SetPos(this.Pos + (((float) wh.W) / ((float) this.Value)) * (0.2f + (((float) this.PressedFrame) / 50.0f)));
+            SetPos(this.Pos + (((float) wh.W) / this.Value) * (0.2f + (this.PressedFrame / 50.0f)));
         }
         this.PressedFrame++;
         super.Step();
@@ -115,23 +115,23 @@ public class DragBar extends BaseObject {
         pDraw.SetFontSize(25);
         pDraw.SetColor(16777215);
         // The trailing numbers are passed through as DrawString's anchor arguments.
-        pDraw.DrawString(this.Title, (float) (tmpX - 30), (float) tmpY, 40);
+        pDraw.DrawString(this.Title, tmpX - 30, tmpY, 40);
         if (this.ValueName == null) {
-            pDraw.DrawString(GetValue()+"", (float) (wh.W + tmpX + 30), (float) tmpY, 36);
+            pDraw.DrawString(GetValue()+"", wh.W + tmpX + 30, tmpY, 36);
         } else {
             // ValueName must have at least GetValue()+1 entries, since GetValue can equal Value at
             // the right end.
-            pDraw.DrawString(GetValue() + ": " + this.ValueName[GetValue()], (float) (wh.W + tmpX + 30), (float) tmpY, 36);
+            pDraw.DrawString(GetValue() + ": " + this.ValueName[GetValue()], wh.W + tmpX + 30, tmpY, 36);
         }
         pDraw.SetColor(7829367);
-        pDraw.FillRect((float) tmpX, (float) tmpY, (float) tmpW, (float) tmpH);
+        pDraw.FillRect(tmpX, tmpY, tmpW, tmpH);
         int tmpPos = tmpX + ((int) this.Pos);
         if (this.Pressed == 0) {
             pDraw.SetColor(16777215);
         } else {
             pDraw.SetColor(255);
         }
-        pDraw.FillArc((float) (tmpPos - ((wh.H / 3) / 2)), (float) (tmpY - (wh.H / 3 / 2)), (float) (wh.H / 3), (float) (wh.H / 3));
+        pDraw.FillArc(tmpPos - ((wh.H / 3) / 2), tmpY - (wh.H / 3 / 2), wh.H / 3, wh.H / 3);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class DragBar extends BaseObject {
             return tmpRet;
         }
         XYWHi wh = GetScreenXYWHi();
-        float tmpX = (float) (pEvent.mX - wh.X);
-        float tmpY = (float) (pEvent.mY - wh.Y);
+        float tmpX = pEvent.mX - wh.X;
+        float tmpY = pEvent.mY - wh.Y;
         // Press on the bar, or in the 200-pixel zones either side, starts a drag; tmpX outside the
         // bar is clamped by SetPosTo.
         if (pEvent.mAction == 0) {
@@ -184,8 +184,8 @@ public class DragBar extends BaseObject {
         if (pPos < 0.0f) {
             pPos = 0.0f;
         }
-        if (((float) wh.W) < pPos) {
-            pPos = (float) wh.W;
+        if (wh.W < pPos) {
+            pPos = wh.W;
         }
         this.Pos = pPos;
         this.PosTo = pPos;
@@ -200,8 +200,8 @@ public class DragBar extends BaseObject {
         if (this.PosTo < 0.0f) {
             this.PosTo = 0.0f;
         }
-        if (((float) wh.W) < this.PosTo) {
-            this.PosTo = (float) wh.W;
+        if (wh.W < this.PosTo) {
+            this.PosTo = wh.W;
         }
     }
 
@@ -219,7 +219,7 @@ public class DragBar extends BaseObject {
      */
     public int GetValue() {
         XYWHi wh = GetScreenXYWHi();
-        return (int) (((float) this.Value) * ((((float) (wh.W / this.Value / 2)) + this.Pos) / ((float) wh.W)));
+        return (int) (this.Value * (((wh.W / this.Value / 2) + this.Pos) / wh.W));
     }
 
     public void SetValueName(String[] pValueName) {
