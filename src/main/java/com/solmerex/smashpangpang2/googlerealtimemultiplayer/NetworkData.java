@@ -45,10 +45,7 @@ public class NetworkData {
         if (this.mData == null || this.mDataCount >= this.mDataMaxCount) {
             return false;
         }
-        byte[][] dataArray = this.mData;
-        int i = this.mDataCount;
-        this.mDataCount = i + 1;
-        dataArray[i] = data;
+        this.mData[this.mDataCount++] = data;
         return true;
     }
 
