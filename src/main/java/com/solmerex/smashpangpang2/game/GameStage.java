@@ -964,23 +964,23 @@ public class GameStage extends PhysicsWorld implements
 		SetCamera(208, -140, 905, 208, 140, 0);
 
 		// The land size is scaled by 1000 along its width and depth.
-		Land aLand = new Land(10000, mStage, 208, 500, 451, 416 * 1000.0f, 1000, 903 * 1000.0f, aAddAngle2);
+		Land aLand = new Land(OBJECTTYPE_LAND, mStage, 208, 500, 451, 416 * 1000.0f, 1000, 903 * 1000.0f, aAddAngle2);
 		AddObject(aLand);
 
-		Net aNet = new Net(10001, mStage, 208, 451, 416, 35, aAddAngle2);
+		Net aNet = new Net(OBJECTTYPE_NET, mStage, 208, 451, 416, 35, aAddAngle2);
 		AddObject(aNet);
 
 
 		// Two walls sit just before and just after the net line at 451.
-		AddObject(new Wall(10004, 208, -5000.0f, 441.0f, 10000, 10000, 1.0f, 1));
-		AddObject(new Wall(10004, 208, -5000.0f, 461.0f, 10000, 10000, 1.0f, 1));
+		AddObject(new Wall(OBJECTTYPE_WALL, 208, -5000.0f, 441.0f, 10000, 10000, 1.0f, 1));
+		AddObject(new Wall(OBJECTTYPE_WALL, 208, -5000.0f, 461.0f, 10000, 10000, 1.0f, 1));
 		// Four walls enclose the court: one beyond each end line and one beyond each side line.
-		AddObject(new Wall(10004, 208.0f, -57.25f,   -321.8f, 762.5f, 114.5f, 1.0f));
-		AddObject(new Wall(10004, 208.0f, -57.25f,  1224.8f,  762.5f, 114.5f, 1.0f));
-		AddObject(new Wall(10004, -173.7f,  -57.25f,  451.0f, 1.0f, 114.5f, 1528.8f));
-		AddObject(new Wall(10004,  589.7f, -57.25f,  451.0f, 1.0f, 114.5f, 1528.8f));
+		AddObject(new Wall(OBJECTTYPE_WALL, 208.0f, -57.25f,   -321.8f, 762.5f, 114.5f, 1.0f));
+		AddObject(new Wall(OBJECTTYPE_WALL, 208.0f, -57.25f,  1224.8f,  762.5f, 114.5f, 1.0f));
+		AddObject(new Wall(OBJECTTYPE_WALL, -173.7f,  -57.25f,  451.0f, 1.0f, 114.5f, 1528.8f));
+		AddObject(new Wall(OBJECTTYPE_WALL,  589.7f, -57.25f,  451.0f, 1.0f, 114.5f, 1528.8f));
 
-		AddObject(new LastDrawObject(20200));
+		AddObject(new LastDrawObject(OBJECTTYPE_LASTDRAWOBJECT));
 
 		mGamePoint = new int[2];
 		mGameScore = new int[2];
@@ -1069,7 +1069,7 @@ public class GameStage extends PhysicsWorld implements
 					}
 
 					VSLayer aVSLayer = new VSLayer(mCardSocketSet, mCardSocketSet2, this);
-					aVSLayer.SetUserData(30036);
+					aVSLayer.SetUserData(OBJECTTYPE_VSLAYER);
 					aVSLayer.SetDrawDepth(100);
 					AddPopupChild(aVSLayer);
 				}
@@ -1112,15 +1112,15 @@ public class GameStage extends PhysicsWorld implements
 		UI_CharacterInfo aUI_CharacterInfo;
 
 		// In single mode no pet is shown in the character info panels.
-		aUI_CharacterInfo = new UI_CharacterInfo(30001, 130, 50 + 40, GetUserCharacter(), (arGameStartData.mSingle == true) ? null : GetUserPet());
+		aUI_CharacterInfo = new UI_CharacterInfo(OBJECTTYPE_CHARAINFO, 130, 50 + 40, GetUserCharacter(), (arGameStartData.mSingle == true) ? null : GetUserPet());
 		AddChild(aUI_CharacterInfo);
 
-		aUI_CharacterInfo = new UI_CharacterInfo(30001, 1150, 50 + 40, GetComCharacter(), (arGameStartData.mSingle == true) ? null : GetComPet());
+		aUI_CharacterInfo = new UI_CharacterInfo(OBJECTTYPE_CHARAINFO, 1150, 50 + 40, GetComCharacter(), (arGameStartData.mSingle == true) ? null : GetComPet());
 		AddChild(aUI_CharacterInfo);
 
 		if(mBossStage == true) {
 			UI_HPBar aUI_HPBar = new UI_HPBar(GetComCharacter(), 20, 200, 20, 500);
-			aUI_HPBar.SetUserData(30032);
+			aUI_HPBar.SetUserData(OBJECTTYPE_HPBAR);
 			GetMenuScreenXYWH(BaseGame.sGl2dDraw, sXYWH);
 			aUI_HPBar.SetScreen(sXYWH.X, sXYWH.Y, sXYWH.W, sXYWH.H);
 			AddChild(aUI_HPBar);
@@ -1128,14 +1128,14 @@ public class GameStage extends PhysicsWorld implements
 
 		// The coin counter sits lower in PVP.
 		CoinCount aCoinCount = new CoinCount(50 + 40, (mPVP == true) ? 240 : 170);
-		aCoinCount.SetUserData(30033);
+		aCoinCount.SetUserData(OBJECTTYPE_COINCOUNT);
 		GetMenuScreenXYWH(BaseGame.sGl2dDraw, sXYWH);
 		aCoinCount.SetScreen(sXYWH.X, sXYWH.Y, sXYWH.W, sXYWH.H);
 		AddChild(aCoinCount);
 
 		if(arGameStartData.mAuto) {
 			BaseButtonImageSet aBaseButtonImageSet = new BaseButtonImageSet(GlobalImage.Interface[9][0], GlobalImage.Interface[9][0]);
-			BaseButton aBaseButton = new BaseButton(30035, 10, 200, 187, 112, aBaseButtonImageSet);
+			BaseButton aBaseButton = new BaseButton(OBJECTTYPE_AUTOBUTTON, 10, 200, 187, 112, aBaseButtonImageSet);
 			aBaseButton.SetListener(this);
 			aBaseButton.SetTouchArea(-30, -30, 60, 60);
 			aBaseButton.SetDynamicAlpha(1, 1, 0, 0, 0, 200, 200);
@@ -1147,7 +1147,7 @@ public class GameStage extends PhysicsWorld implements
 		// The button is shown outside tutorials and PVP, or while a PVP match is still waiting.
 		if((mTutorial == 0 && mPVP == false) || (mPvpWait == true)) {
 			BaseButtonImageSet aBaseButtonImageSet = new BaseButtonImageSet(GlobalImage.Interface[4][20], GlobalImage.Interface[4][21]);
-			BaseButton aBaseButton = new BaseButton(30022, 1150, 160, 90, 90, aBaseButtonImageSet);
+			BaseButton aBaseButton = new BaseButton(OBJECTTYPE_PAUSEBUTTON, 1150, 160, 90, 90, aBaseButtonImageSet);
 			aBaseButton.SetListener(this);
 			aBaseButton.SetTouchArea(-30, -30, 60, 60);
 			GetMenuScreenXYWH(BaseGame.sGl2dDraw, sXYWH);
@@ -1155,7 +1155,7 @@ public class GameStage extends PhysicsWorld implements
 			AddChild(aBaseButton);
 		}
 
-		AddChild(new UI_ScoreBoard(30016, 0, 0));
+		AddChild(new UI_ScoreBoard(OBJECTTYPE_SCOREBOARD, 0, 0));
 		// The score board must be added before it is refreshed.
 		RefreshScoreBoard();
 
@@ -1974,23 +1974,23 @@ public class GameStage extends PhysicsWorld implements
 			// While paused only these object groups keep stepping
 			int i = 0;
 			BaseObject child = null;
-			while( ( child = GetChild( 30006, i++ ) ) != null )
+			while( ( child = GetChild( OBJECTTYPE_GAMEMENUBOARD, i++ ) ) != null )
 				child.Step();
 			
 			i = 0;
-			while( ( child = GetChild( 30007, i++ ) ) != null )
+			while( ( child = GetChild( OBJECTTYPE_GAMESETUPBOARD, i++ ) ) != null )
 				child.Step();
 			
 			i = 0;
-			while( ( child = GetChild( 30005, i++ ) ) != null )
+			while( ( child = GetChild( OBJECTTYPE_DARKBACKGROUND, i++ ) ) != null )
 				child.Step();
 			
 			i = 0;
-			while( ( child = GetChild( 30017, i++ ) ) != null )
+			while( ( child = GetChild( OBJECTTYPE_INSTANTDARKBACKGROUND, i++ ) ) != null )
 				child.Step();
 			
 			i = 0;
-			while( ( child = GetChild( 30008, i++ ) ) != null )
+			while( ( child = GetChild( OBJECTTYPE_TEXTWINDOW_GOMAINMENU, i++ ) ) != null )
 				child.Step();
 
 			return 0;
@@ -2010,21 +2010,21 @@ public class GameStage extends PhysicsWorld implements
 		GetMenuScreenXYWH( BaseGame.sGl2dDraw, xywh );
 		int i = 0;
 		DynamicObject	object = null;
-		while( ( object = (DynamicObject) GetChild( 30033, i++ ) ) != null )
+		while( ( object = (DynamicObject) GetChild( OBJECTTYPE_COINCOUNT, i++ ) ) != null )
 		{
 			object.SetScreen( xywh.X, xywh.Y, xywh.W, xywh.H );
 		}
 		
 		i = 0;
 		object = null;
-		while( ( object = (DynamicObject) GetChild( 30035, i++ ) ) != null )
+		while( ( object = (DynamicObject) GetChild( OBJECTTYPE_AUTOBUTTON, i++ ) ) != null )
 		{
 			object.SetScreen( xywh.X, xywh.Y, xywh.W, xywh.H );
 		}
 		
 		i = 0;
 		object = null;
-		while( ( object = (DynamicObject) GetChild( 30022, i++ ) ) != null )
+		while( ( object = (DynamicObject) GetChild( OBJECTTYPE_PAUSEBUTTON, i++ ) ) != null )
 		{
 			object.SetScreen( xywh.X, xywh.Y, xywh.W, xywh.H );
 		}
@@ -2038,21 +2038,21 @@ public class GameStage extends PhysicsWorld implements
 		
 		i = 0;
 		object = null;
-		while( ( object = (DynamicObject) GetChild( 30021, i++ ) ) != null )
+		while( ( object = (DynamicObject) GetChild( OBJECTTYPE_TUTORIALSCENE, i++ ) ) != null )
 		{
 			object.SetScreen( xywh.X, xywh.Y, xywh.W, xywh.H );
 		}
 		
 		i = 0;
 		object = null;
-		while( ( object = (DynamicObject) GetChild( 30000, i++ ) ) != null )
+		while( ( object = (DynamicObject) GetChild( OBJECTTYPE_SKILLBUTTON, i++ ) ) != null )
 		{
 			object.SetScreen( xywh.X, xywh.Y, xywh.W, xywh.H );
 		}
 		
 		i = 0;
 		object = null;
-		while( ( object = (DynamicObject) GetChild( 30032, i++ ) ) != null )
+		while( ( object = (DynamicObject) GetChild( OBJECTTYPE_HPBAR, i++ ) ) != null )
 		{
 			object.SetScreen( xywh.X, xywh.Y, xywh.W, xywh.H );
 		}
@@ -2420,7 +2420,7 @@ public class GameStage extends PhysicsWorld implements
 			case 0:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
 				// Every tutorial scene carries user data 30021.
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(10), true);
@@ -2429,7 +2429,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 1:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(11), true);
@@ -2438,7 +2438,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 2:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(12), true);
@@ -2450,7 +2450,7 @@ public class GameStage extends PhysicsWorld implements
 					SwingTarget swing_target = GetSwingTarget();
 
 					tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-					tutorial_scene.SetUserData(30021);
+					tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 					tutorial_scene.SetTutorialID(mTutorialStep);
 					// The focus is placed on the swing target's current screen position, read when
 					// the scene is built.
@@ -2463,7 +2463,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 4:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(14), true);
@@ -2476,9 +2476,9 @@ public class GameStage extends PhysicsWorld implements
 
 				// The focus on child 30001 is added only when that child exists. Its x is fixed at
 				// 183 and its y is the child's vertical centre.
-				if (GetChild(30001) != null)
+				if (GetChild(OBJECTTYPE_CHARAINFO) != null)
 				{
-					XYWH touch_gauge_xywh = GetChild(30001).GetXYWH();
+					XYWH touch_gauge_xywh = GetChild(OBJECTTYPE_CHARAINFO).GetXYWH();
 					tutorial_scene.AddEvent_Focus(183.0f, touch_gauge_xywh.Y + touch_gauge_xywh.HalfH, 150.0f, false, false);
 				}
 
@@ -2488,7 +2488,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 6:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(16), true);
@@ -2497,7 +2497,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 7:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(17), true);
@@ -2506,7 +2506,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 8:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(18), true);
@@ -2515,7 +2515,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 9:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(19), true);
@@ -2524,7 +2524,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 10:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				// Steps 10 and 15 show the same text, 21.
@@ -2537,7 +2537,7 @@ public class GameStage extends PhysicsWorld implements
 					SkillButton skill_button = GetSkillButton(0);
 
 					tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-					tutorial_scene.SetUserData(30021);
+					tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 					tutorial_scene.SetTutorialID(mTutorialStep);
 					// The focus is placed on the centre of skill button 0.
 					tutorial_scene.AddEvent_Focus(skill_button.GetCenterX(), skill_button.GetCenterY(), 500.0f, false, false);
@@ -2551,7 +2551,7 @@ public class GameStage extends PhysicsWorld implements
 					SkillButton skill_button = GetSkillButton(0);
 
 					tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-					tutorial_scene.SetUserData(30021);
+					tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 					tutorial_scene.SetTutorialID(mTutorialStep);
 					tutorial_scene.AddEvent_Focus(skill_button.GetCenterX(), skill_button.GetCenterY(), 500.0f, false, false);
 					tutorial_scene.AddEvent_Timer(1000, true);
@@ -2562,7 +2562,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 13:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(24), true);
@@ -2571,7 +2571,7 @@ public class GameStage extends PhysicsWorld implements
 				break;
 			case 15:
 				tutorial_scene = new TutorialScene(0, 0, 1280, 800, this);
-				tutorial_scene.SetUserData(30021);
+				tutorial_scene.SetUserData(OBJECTTYPE_TUTORIALSCENE);
 				tutorial_scene.SetTutorialID(mTutorialStep);
 				tutorial_scene.AddEvent_FocusOff(false);
 				tutorial_scene.AddEvent_Talk(LoadText(21), true);
@@ -3768,10 +3768,10 @@ public class GameStage extends PhysicsWorld implements
 		// Speed is 0.7 plus 0.1 per coin; for example, 5 coins gives 1.2.
 		float Speed = 0.7f + Count * 0.1f;
 		
-		if(GetChild(30001) != null){
-			XYWH xywh = GetChild(30001).GetXYWH();
+		if(GetChild(OBJECTTYPE_CHARAINFO) != null){
+			XYWH xywh = GetChild(OBJECTTYPE_CHARAINFO).GetXYWH();
 			MoveCoin moveCoin = new MoveCoin(X, Y, 60, xywh.Y + xywh.HalfH - 30, Count, Speed, this);
-			moveCoin.SetUserData(30029);
+			moveCoin.SetUserData(OBJECTTYPE_MOVECOIN);
 			AddChild(moveCoin);
 		}
 		
@@ -3807,7 +3807,7 @@ public class GameStage extends PhysicsWorld implements
 		int Count = WipiRand.Rand(10, 15);
 		
 	    for (int iLoop = 0; iLoop < Count; iLoop++) {
-	    	AddObject(new Particle(20006, x, y, z));
+	    	AddObject(new Particle(OBJECTTYPE_EFFECT_PARTICLE, x, y, z));
 	    }
 	}
 
@@ -3815,7 +3815,7 @@ public class GameStage extends PhysicsWorld implements
 		Effect effect;
 		AddObject(effect = new Effect(Mesh, x, y, z));
 
-		if (Mesh == 20013) {
+		if (Mesh == OBJECTTYPE_EFFECT_ITEMREADY) {
 			PlaySound(SOUND_ITEMUSE, false);
 		}
 		
@@ -4142,7 +4142,7 @@ public class GameStage extends PhysicsWorld implements
 
 	public ServiceGauge AddServiceGauge(float x, float y, float z, boolean angle_enable)
 	{
-		ServiceGauge service_gauge = new ServiceGauge(10002, x, y, z, angle_enable);
+		ServiceGauge service_gauge = new ServiceGauge(OBJECTTYPE_SERVICEGAUGE, x, y, z, angle_enable);
 		
 		if(AddObject(service_gauge))
 		{
@@ -4156,7 +4156,7 @@ public class GameStage extends PhysicsWorld implements
 	
 	public ServiceGauge GetServiceGauge()
 	{
-		return (ServiceGauge)GetObject(10002, 0);
+		return (ServiceGauge)GetObject(OBJECTTYPE_SERVICEGAUGE, 0);
 	}
 	
 	public void DeleteServiceGauge()
@@ -4190,7 +4190,7 @@ public class GameStage extends PhysicsWorld implements
 		while((object = GetObject(index)) != null)
 		{
 			index++;
-			if(object.mType == 10005 || object.mType == 10006)
+			if(object.mType == OBJECTTYPE_MARK_CIRCLE || object.mType == OBJECTTYPE_MARK_STAR)
 			{
 				object.Release();
 				index--;
@@ -4228,10 +4228,10 @@ public class GameStage extends PhysicsWorld implements
 			index++;
 			switch(object.mType)
 			{
-			case 10009:
-			case 10010:
-			case 10011:
-			case 10012:
+			case OBJECTTYPE_BUFFAURA_STR:
+			case OBJECTTYPE_BUFFAURA_SPD:
+			case OBJECTTYPE_BUFFAURA_ACC:
+			case OBJECTTYPE_BUFFAURA_STA:
 				BuffAura aura = (BuffAura)object;
 				if(aura.mLinkCharacter == character)
 				{
@@ -4249,7 +4249,7 @@ public class GameStage extends PhysicsWorld implements
 		if(linkBall != null && linkBall.BALL_Super)
 			return;
 		
-		SwingTarget swing_target = new SwingTarget(10013, x, y, z, linkBall);
+		SwingTarget swing_target = new SwingTarget(OBJECTTYPE_SWINGTARGET, x, y, z, linkBall);
 		swing_target.SetDifficulty(mSwingTargetDifficulty);
 		// In auto play the target still exists and takes part in play, only it is not drawn.
 		if(mAuto)
@@ -4266,12 +4266,12 @@ public class GameStage extends PhysicsWorld implements
 	
 	public SwingTarget GetSwingTarget()
 	{
-		return (SwingTarget)GetObject(10013, 0);
+		return (SwingTarget)GetObject(OBJECTTYPE_SWINGTARGET, 0);
 	}
 
 	public TutorialScene GetTutorialScene()
 	{
-		return (TutorialScene)GetChild(30021);
+		return (TutorialScene)GetChild(OBJECTTYPE_TUTORIALSCENE);
 	}
 	
 	public void AddScreenEffect(int type, float x, float y, int t, int addtime)
@@ -4349,13 +4349,13 @@ public class GameStage extends PhysicsWorld implements
 	
 	public void AddTrainingTarget(float x, float y, float z)
 	{
-		TrainingTarget training_target = new TrainingTarget(10007, x, y, z);
+		TrainingTarget training_target = new TrainingTarget(OBJECTTYPE_TRAININGTARGET, x, y, z);
 		AddObject(training_target);
 	}
 	
 	public TrainingTarget GetTrainingTarget()
 	{
-		return (TrainingTarget)GetObject(10007, 0);
+		return (TrainingTarget)GetObject(OBJECTTYPE_TRAININGTARGET, 0);
 	}
 	
 	public void DeleteTrainingTarget()
@@ -4368,13 +4368,13 @@ public class GameStage extends PhysicsWorld implements
 
 	public void AddTrainingMessage(int message, float x, float y, float z)
 	{
-		TrainingMessage camera_message = new TrainingMessage(10008, x, y, z, message);
+		TrainingMessage camera_message = new TrainingMessage(OBJECTTYPE_TRAININGMESSAGE, x, y, z, message);
 		AddObject(camera_message);
 	}
 	
 	public void AddSkillButton(int button_code, int x, int y, int s, Character character, CharacterSkill character_skill, SkillButtonListener listener)
 	{
-		SkillButton skill_button = new SkillButton(30000, button_code, x, y, s, character, character_skill, listener);
+		SkillButton skill_button = new SkillButton(OBJECTTYPE_SKILLBUTTON, button_code, x, y, s, character, character_skill, listener);
 		GetMenuScreenXYWH(BaseGame.sGl2dDraw, sXYWH);
 		skill_button.SetScreen(sXYWH.X, sXYWH.Y, sXYWH.W, sXYWH.H);
 		AddChild(skill_button);
@@ -4386,7 +4386,7 @@ public class GameStage extends PhysicsWorld implements
 		// negative index never matches and yields null.
 		for(int i=0;;i++)
 		{
-			BaseObject baseobj = GetChild(30000, i);
+			BaseObject baseobj = GetChild(OBJECTTYPE_SKILLBUTTON, i);
 			if(baseobj == null)
 				break;
 			if(index == 0)
@@ -4400,7 +4400,7 @@ public class GameStage extends PhysicsWorld implements
 	{
 		for(int i=0;;i++)
 		{
-			BaseObject baseobj = GetChild(30000, i);
+			BaseObject baseobj = GetChild(OBJECTTYPE_SKILLBUTTON, i);
 			if(baseobj == null)
 				break;
 			SkillButton skill_button = (SkillButton)baseobj;
@@ -4416,7 +4416,7 @@ public class GameStage extends PhysicsWorld implements
 		// releases only every other button.
 		for(int i=0;;i++)
 		{
-			BaseObject baseobj = GetChild(30000, i);
+			BaseObject baseobj = GetChild(OBJECTTYPE_SKILLBUTTON, i);
 			if(baseobj == null)
 				break;
 			baseobj.Release();
@@ -4429,11 +4429,11 @@ public class GameStage extends PhysicsWorld implements
 		
 		// bound point
 		if(ball.BALL_Court == GetComCharacter().CHARA_Court && ball.BALL_BoundPointEnable)
-			AddMark(10005, ball.BALL_BoundPointX, ball.BALL_BoundPointZ, 40);
+			AddMark(OBJECTTYPE_MARK_CIRCLE, ball.BALL_BoundPointX, ball.BALL_BoundPointZ, 40);
 		
 		// SMASH
 		if(ball.BALL_SmashPointEnable)
-			AddMark(10006, ball.BALL_SmashPointX, ball.BALL_SmashPointZ, 50);
+			AddMark(OBJECTTYPE_MARK_STAR, ball.BALL_SmashPointX, ball.BALL_SmashPointZ, 50);
 	}
 	
 	public void SetGameState(int state)
@@ -4914,7 +4914,7 @@ public class GameStage extends PhysicsWorld implements
         TargetPoint targetPoint = GetTargetPoint();
         if ( targetPoint == null )
         {
-            AddObject(new TargetPoint(10003,x,y,z));
+            AddObject(new TargetPoint(OBJECTTYPE_TARGETPOINT,x,y,z));
         }
         else
         {
@@ -4932,12 +4932,12 @@ public class GameStage extends PhysicsWorld implements
     }
     public TargetPoint GetTargetPoint()
     {
-        return (TargetPoint)GetObject(10003,0);
+        return (TargetPoint)GetObject(OBJECTTYPE_TARGETPOINT,0);
     }
     
     public UI_ScoreBoard GetScoreBoard()
     {
-        return (UI_ScoreBoard)GetChild(30016,0);
+        return (UI_ScoreBoard)GetChild(OBJECTTYPE_SCOREBOARD,0);
     }
     
     /**
@@ -4975,11 +4975,11 @@ public class GameStage extends PhysicsWorld implements
         {
             if ( c.CHARA_Court == 0 )
             {
-                AddEffect(20013,c.mPosition.x-50,c.mPosition.y,c.mPosition.z+1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x-50,c.mPosition.y,c.mPosition.z+1);
             }
             else
             {
-                AddEffect(20013,c.mPosition.x+50,c.mPosition.y,c.mPosition.z+1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x+50,c.mPosition.y,c.mPosition.z+1);
             }
             
         } break;
@@ -4987,37 +4987,37 @@ public class GameStage extends PhysicsWorld implements
         {
             if ( c.CHARA_Court == 0 )
             {
-                AddEffect(20013,c.mPosition.x+50,c.mPosition.y,c.mPosition.z+1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x+50,c.mPosition.y,c.mPosition.z+1);
             }
             else
             {
-                AddEffect(20013,c.mPosition.x-50,c.mPosition.y,c.mPosition.z+1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x-50,c.mPosition.y,c.mPosition.z+1);
             }
         } break;
         case 7:
         {
-            AddEffect(20013,c.mPosition.x,c.mPosition.y-55,c.mPosition.z + 1);
+            AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x,c.mPosition.y-55,c.mPosition.z + 1);
         } break;
         case 3:
         {
             if ( c.CHARA_Court == 0 )
             {
-                AddEffect(20013,c.mPosition.x+35,c.mPosition.y,c.mPosition.z + 1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x+35,c.mPosition.y,c.mPosition.z + 1);
             }
             else
             {
-                AddEffect(20013,c.mPosition.x-35,c.mPosition.y,c.mPosition.z + 1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x-35,c.mPosition.y,c.mPosition.z + 1);
             }
         } break;
         case 0:
         {
             if ( c.CHARA_Court == 0 )
             {
-                AddEffect(20013,c.mPosition.x - 35,c.mPosition.y,c.mPosition.z + 1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x - 35,c.mPosition.y,c.mPosition.z + 1);
             }
             else
             {
-                AddEffect(20013,c.mPosition.x + 35,c.mPosition.y,c.mPosition.z + 1);
+                AddEffect(OBJECTTYPE_EFFECT_ITEMREADY,c.mPosition.x + 35,c.mPosition.y,c.mPosition.z + 1);
             }
         } break;
             
@@ -5614,13 +5614,13 @@ public class GameStage extends PhysicsWorld implements
 				// shake.
 				if(chara.CHARA_ComboPower == 0.0f) {
 					SetShake(3.0f);
-					AddScreenEffect(20100, 0.0f, 0.0f, 7, 0);
+					AddScreenEffect(OBJECTTYPE_SCREENEFFECT_FOCUS, 0.0f, 0.0f, 7, 0);
 				} else if(chara.CHARA_ComboPower <= 249.75f) {
 					SetShake(6.0f);
-					AddScreenEffect(20100, 0.0f, 0.0f, 13, 1);
+					AddScreenEffect(OBJECTTYPE_SCREENEFFECT_FOCUS, 0.0f, 0.0f, 13, 1);
 				} else {
 					SetShake(10.0f);
-					AddScreenEffect(20100, 0.0f, 0.0f, 20, 2);
+					AddScreenEffect(OBJECTTYPE_SCREENEFFECT_FOCUS, 0.0f, 0.0f, 20, 2);
 				}
 			}
 			
@@ -6043,7 +6043,7 @@ public class GameStage extends PhysicsWorld implements
 		{
 			float dx , dz;
 
-			AddEffect( 20003 , b.mPosition.x , b.mPosition.y , b.mPosition.z );
+			AddEffect( OBJECTTYPE_EFFECT_HIT_SERVE , b.mPosition.x , b.mPosition.y , b.mPosition.z );
 
 			AddParticle( b.mPosition.x , b.mPosition.y , b.mPosition.z );
 
@@ -6165,7 +6165,7 @@ public class GameStage extends PhysicsWorld implements
 				{
 					SetShake( 10 );
 
-					AddScreenEffect( 20100 , 0 , 0 , 20 , 2 );
+					AddScreenEffect( OBJECTTYPE_SCREENEFFECT_FOCUS , 0 , 0 , 20 , 2 );
 
 					// coin
 					if ( c.CHARA_Attribute[ 11 ] > 0 && WipiRand.CheckPercent( 30 ) )
@@ -6342,13 +6342,13 @@ public class GameStage extends PhysicsWorld implements
 
 			if ( c.CHARA_Motion == 7 )
 			{
-				AddEffect( 20002 , b.mPosition.x , b.mPosition.y , b.mPosition.z );
+				AddEffect( OBJECTTYPE_EFFECT_HIT_SMASH , b.mPosition.x , b.mPosition.y , b.mPosition.z );
 
 				AddParticle( b.mPosition.x , b.mPosition.y , b.mPosition.z );
 			}
 			else
 			{
-				AddEffect( 20001 , b.mPosition.x , b.mPosition.y , b.mPosition.z );
+				AddEffect( OBJECTTYPE_EFFECT_HIT_NORMAL , b.mPosition.x , b.mPosition.y , b.mPosition.z );
 
 				AddParticle( b.mPosition.x , b.mPosition.y , b.mPosition.z );
 			}
@@ -7551,7 +7551,7 @@ public class GameStage extends PhysicsWorld implements
     public void onBound(Ball ball, int types, int serviceState) {
         // The ground effect is shown only in states 4 and 6, and only for bounce types 1 and 2.
         if ((mGameState == 4 || mGameState == 6) && types <= 2) {
-            AddEffect(20000, ball.mPosition.x, -1, ball.mPosition.z);
+            AddEffect(OBJECTTYPE_EFFECT_BALLBOUNDSPARK, ball.mPosition.x, -1, ball.mPosition.z);
         }
 
         if (ball.BALL_ActiveSkill == 12) {
@@ -7618,14 +7618,14 @@ public class GameStage extends PhysicsWorld implements
                     ball.SetScale(ball.mScale.x / 8.0F, ball.mScale.x / 8.0F, ball.mScale.x / 8.0F);
                     ball.ResetActiveSkill();
 
-                    AddEffect(20007, ball.mPosition.x, -1, ball.mPosition.z + 10);
+                    AddEffect(OBJECTTYPE_EFFECT_BOMB, ball.mPosition.x, -1, ball.mPosition.z + 10);
                     AddObject(new ObjectHole(1004, ball.mPosition.x, ball.mPosition.z, 35));
                 } else {
                     PlaySound(SOUND_BOUND1, false);
 
                     if (ball.BALL_ActiveSkill == 9) {
                         AddObject(new ObjectHole(1004, ball.mPosition.x, ball.mPosition.z, 35));
-                        AddEffect(20012, ball.mPosition.x, 0, ball.mPosition.z);
+                        AddEffect(OBJECTTYPE_EFFECT_POWER, ball.mPosition.x, 0, ball.mPosition.z);
                     } else {
                         AddObject(new ObjectHole(1004, ball.mPosition.x, ball.mPosition.z, 8));
                     }
@@ -8063,7 +8063,7 @@ public class GameStage extends PhysicsWorld implements
     @Override
     public void onGetPrize(Prize prize) {
         if (mTutorial == 2) {
-            ((PrizeLayer) GetChild(30004)).SetTutorial(0);
+            ((PrizeLayer) GetChild(OBJECTTYPE_PRIZELAYER)).SetTutorial(0);
         }
 
         // With no send listener, the prize is neither reported nor sounded.
@@ -8125,7 +8125,7 @@ public class GameStage extends PhysicsWorld implements
             mGameStageSendListener.onGameStageSend_LoadingOn();
             mGameStageSendListener.onGameStageSend_WorldTour_RetryPrize(lRetryType);
         } else {
-            ((PrizeLayer) GetChild(30004)).Retry();
+            ((PrizeLayer) GetChild(OBJECTTYPE_PRIZELAYER)).Retry();
         }
     }
 
@@ -8435,7 +8435,7 @@ public class GameStage extends PhysicsWorld implements
 		{
 			// This assumes the child tagged 30034 is a BossResultBoard; the cast throws if it is
 			// another type.
-			BossResultBoard resultboard = (BossResultBoard)GetChild(30034);
+			BossResultBoard resultboard = (BossResultBoard)GetChild(OBJECTTYPE_BOSSRESULTBOARD);
 			resultboard.closeWindow();
 		}
 	}
@@ -8456,7 +8456,7 @@ public class GameStage extends PhysicsWorld implements
 				case 1:
 				{
 					// The tag 30014 marks which popup answered when its buttons are pressed.
-					AddPopupTextWindow(LoadText(25), 1, this).SetUserData(30014);
+					AddPopupTextWindow(LoadText(25), 1, this).SetUserData(OBJECTTYPE_TEXTWINDOW_BOAST);
 				}break;
 			}
 		}
@@ -8497,7 +8497,7 @@ public class GameStage extends PhysicsWorld implements
 		BaseDarkBackground darkBackground = new BaseDarkBackground(alpha);
 		// Tag 30005 is what DeleteDarkBackground looks up; instant backgrounds use 30017 so the
 		// two kinds never clear each other.
-		darkBackground.SetUserData(30005);
+		darkBackground.SetUserData(OBJECTTYPE_DARKBACKGROUND);
 		AddChild(darkBackground);
 		return darkBackground;
 	}
@@ -8505,7 +8505,7 @@ public class GameStage extends PhysicsWorld implements
 	{
 		for(int i = 0; true; i++)
 		{
-			BaseObject darkBackground = GetChild(30005, i);
+			BaseObject darkBackground = GetChild(OBJECTTYPE_DARKBACKGROUND, i);
 			if(darkBackground == null)break;
 			// Only backgrounds at exactly this draw depth are removed; the game menu path clears
 			// depth 1.0 and the result paths clear 0.0.
@@ -8515,14 +8515,14 @@ public class GameStage extends PhysicsWorld implements
 	public BaseDarkBackground AddInstantDarkBackground(int alpha)
 	{
 		BaseDarkBackground darkBackground = new BaseDarkBackground(alpha);
-		darkBackground.SetUserData(30017);
+		darkBackground.SetUserData(OBJECTTYPE_INSTANTDARKBACKGROUND);
 		AddChild(darkBackground);
 		return darkBackground;
 	}
 	public void DeleteInstantDarkBackground()
 	{
 		// Removes only the first child tagged 30017, and does nothing if there is none.
-		BaseObject darkBackground = GetChild(30017);
+		BaseObject darkBackground = GetChild(OBJECTTYPE_INSTANTDARKBACKGROUND);
 		if(darkBackground != null)darkBackground.Release();
 	}
 	public void AddGameMenu()
@@ -8553,7 +8553,7 @@ public class GameStage extends PhysicsWorld implements
 	}
 	public GameMenuBoard GetGameMenu()
 	{
-		return (GameMenuBoard)GetChild(30006);
+		return (GameMenuBoard)GetChild(OBJECTTYPE_GAMEMENUBOARD);
 	}
 	public void AddSetupMenu()
 	{
@@ -8563,7 +8563,7 @@ public class GameStage extends PhysicsWorld implements
 	{
         GlobalTextWindow window;
 		window = AddPopupTextWindow(LoadText(8), 1, this);
-		window.SetUserData(30008);
+		window.SetUserData(OBJECTTYPE_TEXTWINDOW_GOMAINMENU);
 		window.SetDrawDepth(1.0f);
 	}
 	public GlobalTextWindow AddPopupTextWindow(String strWords, int iType, GlobalTextWindowListener globalTextWindowListener){return AddPopupTextWindow(strWords, iType, false, globalTextWindowListener);}
@@ -8585,14 +8585,14 @@ public class GameStage extends PhysicsWorld implements
 		{
 			// This window has no listener, so its buttons never reach this stage.
 			case 1:					AddPopupTextWindow(LoadText(26), 2, true, null);break;
-			case 2:					AddPopupTextWindow(LoadText(31), 2, true, this).SetUserData(30013);break;
+			case 2:					AddPopupTextWindow(LoadText(31), 2, true, this).SetUserData(OBJECTTYPE_TEXTWINDOW_BUY_INVENTORY);break;
 			case 3:
 			{
 				// Each of these failures dims the screen, lets the listener show assets, and tags
 				// the window so its answer can be told apart.
 				AddInstantDarkBackground(200);
 				if(mGameStageSendListener != null)mGameStageSendListener.onGameStageSend_ShowAsset();
-				AddPopupTextWindow(LoadText(27), 1, this).SetUserData(30009);
+				AddPopupTextWindow(LoadText(27), 1, this).SetUserData(OBJECTTYPE_TEXTWINDOW_BUY_COIN);
 			}break;
 			case 4:
 			{
@@ -8600,13 +8600,13 @@ public class GameStage extends PhysicsWorld implements
 				if(mGameStageSendListener != null)mGameStageSendListener.onGameStageSend_ShowAsset();
                 GlobalTextWindow window;
 				window = AddPopupTextWindow(LoadText(28), 1, this);
-				window.SetUserData(30010);
+				window.SetUserData(OBJECTTYPE_TEXTWINDOW_BUY_GOLDBAR);
 			}break;
 			case 5:
 			{
 				AddInstantDarkBackground(200);
 				if(mGameStageSendListener != null)mGameStageSendListener.onGameStageSend_ShowAsset();
-				AddPopupTextWindow(LoadText(29), 1, this).SetUserData(30011);
+				AddPopupTextWindow(LoadText(29), 1, this).SetUserData(OBJECTTYPE_TEXTWINDOW_BUY_LIGHTNING);
 			}break;
 			case 6:
 			{
@@ -8614,7 +8614,7 @@ public class GameStage extends PhysicsWorld implements
 				if(mGameStageSendListener != null)mGameStageSendListener.onGameStageSend_ShowAsset();
                 GlobalTextWindow window;
 				window = AddPopupTextWindow(LoadText(30), 1, this);
-				window.SetUserData(30012);
+				window.SetUserData(OBJECTTYPE_TEXTWINDOW_BUY_FIST);
 			}break;
 		}
 	}
@@ -8676,12 +8676,12 @@ public class GameStage extends PhysicsWorld implements
 		
 		switch (child.GetUserData()) 
 		{
-		case 30023:
+		case OBJECTTYPE_TEXTWINDOW_DISCONNECT1:
 			Exit(false);
 			child = null;
 			break;
 		
-		case 30008:
+		case OBJECTTYPE_TEXTWINDOW_GOMAINMENU:
 			if(pPositive == true)
 			{
 				Exit(false);
@@ -8696,7 +8696,7 @@ public class GameStage extends PhysicsWorld implements
 			
 		// Cases 30009 to 30012 always hide the asset display, and open a purchase screen only on a
 		// positive answer.
-		case 30009:
+		case OBJECTTYPE_TEXTWINDOW_BUY_COIN:
 			if(mGameStageSendListener != null)
 			{
 				mGameStageSendListener.onGameStageSend_HideAsset();
@@ -8711,7 +8711,7 @@ public class GameStage extends PhysicsWorld implements
 			}
 			break;
 			
-		case 30010:
+		case OBJECTTYPE_TEXTWINDOW_BUY_GOLDBAR:
 			if(mGameStageSendListener != null)
 			{
 				mGameStageSendListener.onGameStageSend_HideAsset();
@@ -8726,7 +8726,7 @@ public class GameStage extends PhysicsWorld implements
 			}
 			break;
 			
-		case 30011:
+		case OBJECTTYPE_TEXTWINDOW_BUY_LIGHTNING:
 			if(mGameStageSendListener != null)
 			{
 				mGameStageSendListener.onGameStageSend_HideAsset();
@@ -8741,7 +8741,7 @@ public class GameStage extends PhysicsWorld implements
 			}
 			break;
 			
-		case 30012:
+		case OBJECTTYPE_TEXTWINDOW_BUY_FIST:
 			if(mGameStageSendListener != null)
 			{
 				mGameStageSendListener.onGameStageSend_HideAsset();
@@ -8756,7 +8756,7 @@ public class GameStage extends PhysicsWorld implements
 			}
 			break;
 	
-		case 30013:
+		case OBJECTTYPE_TEXTWINDOW_BUY_INVENTORY:
 			if(mGameStageSendListener != null)
 			{
 				mGameStageSendListener.onGameStageSend_HideAsset();
@@ -8766,7 +8766,7 @@ public class GameStage extends PhysicsWorld implements
 		// Positive answer starts a boast request and waits for onGameStageRecv_Championship_Boast,
 		// which then opens window 30015. This branch calls the listener without a null check,
 		// unlike the others.
-		case 30014: 
+		case OBJECTTYPE_TEXTWINDOW_BOAST: 
 			if(pPositive == true)
 			{
 				mGameStageSendListener.onGameStageSend_LoadingOn();
@@ -8779,14 +8779,14 @@ public class GameStage extends PhysicsWorld implements
 			}	
 			break;
 			
-		case 30015:
+		case OBJECTTYPE_TEXTWINDOW_BOAST_RESULT:
 			Exit(false);
 			child = null;
 			break;
 			
 		// Resets the rally: stops looping sound, releases ball, gauge and message, returns to
 		// state 0 and sets the point pair to 4 to 0 before raising points again.
-		case 30024:
+		case OBJECTTYPE_TEXTWINDOW_DISCONNECT2:
 			StopLoopSP();
 			
 			if(GetBall() != null)
@@ -8855,7 +8855,7 @@ public class GameStage extends PhysicsWorld implements
 		}
 
         // The id check keeps a second result board from opening if the reply comes twice.
-        if(GetChild(30019) == null)
+        if(GetChild(OBJECTTYPE_CHAMPIONSHIPRESULTBOARD) == null)
         {
             ChampionshipResultBoard championshipResultBoard = new ChampionshipResultBoard(pQueryID, mScore, mWinCount, false, mTutorial == 0 ? false : true, this);
             AddPopupChild(championshipResultBoard);
@@ -8883,7 +8883,7 @@ public class GameStage extends PhysicsWorld implements
 
 		if(inviteGame == false && mPvpWait == false)
 		{
-	        if(GetChild(30019) == null)
+	        if(GetChild(OBJECTTYPE_CHAMPIONSHIPRESULTBOARD) == null)
 	        {
 	            ChampionshipResultBoard championshipResultBoard = new ChampionshipResultBoard(pQueryID, mScore, mWinCount, true, mTutorial == 0 ? false : true, this);
 	            AddPopupChild(championshipResultBoard);
@@ -8909,7 +8909,7 @@ public class GameStage extends PhysicsWorld implements
 		{
 			// Assumes the world tour result board with id 30018 is still attached; a null here
 			// would throw.
-			WorldTourResultBoard worldTourResultBoard = (WorldTourResultBoard)GetChild(30018);
+			WorldTourResultBoard worldTourResultBoard = (WorldTourResultBoard)GetChild(OBJECTTYPE_WORLDTOURRESULTBOARD);
 			worldTourResultBoard.closeWindow();
 		}
 		else
@@ -8928,7 +8928,7 @@ public class GameStage extends PhysicsWorld implements
 		
 		if(pResult == 0)
 		{
-			WorldTourResultBoard worldTourResultBoard = (WorldTourResultBoard)GetChild(30018);
+			WorldTourResultBoard worldTourResultBoard = (WorldTourResultBoard)GetChild(OBJECTTYPE_WORLDTOURRESULTBOARD);
 			worldTourResultBoard.closeWindow();
 		}
 		else
@@ -8948,7 +8948,7 @@ public class GameStage extends PhysicsWorld implements
 		if(pResult == 0)
 		{
 			// Assumes the prize layer with id 30004 is still attached when the retry reply comes.
-			PrizeLayer prizeLayer = (PrizeLayer)GetChild(30004);
+			PrizeLayer prizeLayer = (PrizeLayer)GetChild(OBJECTTYPE_PRIZELAYER);
 			prizeLayer.Retry();
 		}
 		else
@@ -8974,7 +8974,7 @@ public class GameStage extends PhysicsWorld implements
 			mGameStageSendListener.onGameStageSend_LoadingOff();
 		}
 		
-		AddPopupTextWindow(LoadText(32), 2, this).SetUserData(30015);
+		AddPopupTextWindow(LoadText(32), 2, this).SetUserData(OBJECTTYPE_TEXTWINDOW_BOAST_RESULT);
 	}
 	
 	@Override
@@ -9076,7 +9076,7 @@ public class GameStage extends PhysicsWorld implements
 	{
 		switch (pButton.GetUserData())
 		{
-		case 30022:
+		case OBJECTTYPE_PAUSEBUTTON:
 			PlaySound(SOUND_MENU_SELECT, false);
 			// In state 8 the menu is not opened, yet the click sound still plays.
 			if(mGameState != 8)
@@ -9087,7 +9087,7 @@ public class GameStage extends PhysicsWorld implements
 			
 			break;
 			
-       case 30035:
+       case OBJECTTYPE_AUTOBUTTON:
 		   // Auto on holds full alpha and pulses the scale between 1.0 and 1.25; auto off sets
 		   // alpha to 200 and a fixed scale of 1.0.
 		   if (mAuto == false) {
@@ -9489,7 +9489,7 @@ public void NetworkRecvData() {
 							if (ss_point_on) {
 								Ball.EnableSmashPoint(smash_point_x, smash_point_y, smash_point_z);
 							
-								AddMark(10006, Ball.BALL_SmashPointX,Ball.BALL_SmashPointZ, 50);
+								AddMark(OBJECTTYPE_MARK_STAR, Ball.BALL_SmashPointX,Ball.BALL_SmashPointZ, 50);
 							}
 
 							//* 2차버전
@@ -9731,10 +9731,10 @@ public void NetworkRecvData() {
 				AddEffect(EffectType, queue.GetFloat(), queue.GetFloat(), queue.GetFloat());
 			
 				switch (EffectType) {
-					case 20009:
+					case OBJECTTYPE_EFFECT_ELECTRIC:
 						PlaySound(SOUND_ITEM_ELECTRIC, false);
 						break;
-					case 20008:
+					case OBJECTTYPE_EFFECT_FIRE:
 						PlaySound(SOUND_ITEM_FIRE, false);
 						break;
 				}
@@ -10168,12 +10168,12 @@ public void SendGamePacket_Mole_Up(int ObjectID, float Court, float Color) {
                     // above the play field.
                     this.AddInstantDarkBackground(200).SetDrawDepth(10.0f);
                     GlobalTextWindow gtw = this.AddPopupTextWindow(LoadText(33), 2, this);
-                    gtw.SetUserData(30023);
+                    gtw.SetUserData(OBJECTTYPE_TEXTWINDOW_DISCONNECT1);
                     gtw.SetDrawDepth(10.0f);
                 } else {
                     this.AddInstantDarkBackground(200).SetDrawDepth(10.0f);
                     GlobalTextWindow gtw = this.AddPopupTextWindow(LoadText(34), 2, this);
-                    gtw.SetUserData(30024);
+                    gtw.SetUserData(OBJECTTYPE_TEXTWINDOW_DISCONNECT2);
                     gtw.SetDrawDepth(10.0f);
                 }
             }
@@ -10266,52 +10266,52 @@ public void SendGamePacket_Mole_Up(int ObjectID, float Court, float Color) {
             return result;
         } else {
             BaseObject child;
-            if((child = GetChild(30023)) != null){
+            if((child = GetChild(OBJECTTYPE_TEXTWINDOW_DISCONNECT1)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 // 10001 is the event the window gets as if dismissed by the user.
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30024)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_DISCONNECT2)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30008)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_GOMAINMENU)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30009)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_BUY_COIN)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30010)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_BUY_GOLDBAR)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30011)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_BUY_LIGHTNING)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30012)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_BUY_FIST)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30013)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_BUY_INVENTORY)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30014)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_BOAST)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30015)) != null){
+            } else if((child = GetChild(OBJECTTYPE_TEXTWINDOW_BOAST_RESULT)) != null){
                 GlobalTextWindow gtw = (GlobalTextWindow)child;
                 gtw.onWindowEvent(gtw, 10001);
-            } else if((child = GetChild(30007)) != null){
+            } else if((child = GetChild(OBJECTTYPE_GAMESETUPBOARD)) != null){
                 ((GameSetupBoard)child).Close();
-            } else if((child = GetChild(30006)) != null){
+            } else if((child = GetChild(OBJECTTYPE_GAMEMENUBOARD)) != null){
                 ((GameMenuBoard)child).Close();
-            } else if((child = GetChild(30018)) != null){
+            } else if((child = GetChild(OBJECTTYPE_WORLDTOURRESULTBOARD)) != null){
                 ((WorldTourResultBoard)child).Close();
-            } else if((child = GetChild(30019)) != null){
+            } else if((child = GetChild(OBJECTTYPE_CHAMPIONSHIPRESULTBOARD)) != null){
                 ((ChampionshipResultBoard)child).Close();
-            } else if((child = GetChild(30020)) != null){
+            } else if((child = GetChild(OBJECTTYPE_RANKINGRESULTBOARD)) != null){
                 ((RankingResultBoard)child).Close();
-            } else if((child = GetChild(30025)) != null){
+            } else if((child = GetChild(OBJECTTYPE_CARDEXPUPBOARD)) != null){
                 ((CardExpUpBoard)child).Close();
-            } else if((child = GetChild(30004)) != null){
+            } else if((child = GetChild(OBJECTTYPE_PRIZELAYER)) != null){
                 ((PrizeLayer)child).Close();
-            } else if((child = GetChild(30022)) != null){
+            } else if((child = GetChild(OBJECTTYPE_PAUSEBUTTON)) != null){
                 OnButtonClick((BaseButton)child);
             }
         }
@@ -10335,10 +10335,10 @@ public void SendGamePacket_Mole_Up(int ObjectID, float Court, float Color) {
         int count = mc.GetCoin();
         for (int idx = 0; idx < count + 3; idx++){
             Particle2D p2d = new Particle2D(this, xywh.X, xywh.Y);
-            p2d.SetUserData(30028);
+            p2d.SetUserData(OBJECTTYPE_PARTICLE2D);
             this.AddChild(p2d);
         }
-        CoinCount cct = (CoinCount)this.GetChild(30033);
+        CoinCount cct = (CoinCount)this.GetChild(OBJECTTYPE_COINCOUNT);
         if(cct != null){
             cct.SetCount(this.mMoveCoinCount);
         }
