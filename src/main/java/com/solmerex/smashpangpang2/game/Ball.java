@@ -920,7 +920,7 @@ public class Ball extends GamePhysicsObject {
 			case 1999: {
 				return false;
 			}
-			case 10004: {
+			case GameStage.OBJECTTYPE_WALL: {
 				// 벽.
 				ResetSlow();
 				
@@ -951,11 +951,11 @@ public class Ball extends GamePhysicsObject {
 				break;
 			}
 
-			case 20006: {
+			case GameStage.OBJECTTYPE_EFFECT_PARTICLE: {
 				return false;
 			}
 			
-			case 10001: {
+			case GameStage.OBJECTTYPE_NET: {
 				// 네트.
 				ResetSlow();
 				
@@ -980,7 +980,7 @@ public class Ball extends GamePhysicsObject {
 				return false;
 			}
 			
-			case 10000: {
+			case GameStage.OBJECTTYPE_LAND: {
 				// 바닥.
 				ResetSlow();
 				
@@ -1014,7 +1014,7 @@ public class Ball extends GamePhysicsObject {
 				break;
 			}
 			
-			case 10007: {
+			case GameStage.OBJECTTYPE_TRAININGTARGET: {
 				// 훈련모드에서 타깃 맞었을때의 핸들러.
 				ResetSlow();
 				

@@ -55,23 +55,23 @@ public class BuffAura extends GamePhysicsObject {
 					// Only types 10009 to 10012 draw anything. Each type picks a base image index
 					// 0, 4, 8 or 12, and its three rings use the base index plus 0, 1 and 2.
 					switch (mType) {
-					case 10009:
-					case 10010:
-					case 10011:
-					case 10012:
+					case GameStage.OBJECTTYPE_BUFFAURA_STR:
+					case GameStage.OBJECTTYPE_BUFFAURA_SPD:
+					case GameStage.OBJECTTYPE_BUFFAURA_ACC:
+					case GameStage.OBJECTTYPE_BUFFAURA_STA:
 						{
 						
 							switch (mType) {
-							case 10009:
+							case GameStage.OBJECTTYPE_BUFFAURA_STR:
 								img_idx = 0;
 								break;
-							case 10010:
+							case GameStage.OBJECTTYPE_BUFFAURA_SPD:
 								img_idx = 4;
 								break;
-							case 10011:
+							case GameStage.OBJECTTYPE_BUFFAURA_ACC:
 								img_idx = 8;
 								break;	
-							case 10012:
+							case GameStage.OBJECTTYPE_BUFFAURA_STA:
 								img_idx = 12;
 								break;
 							}

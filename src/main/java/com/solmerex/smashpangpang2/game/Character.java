@@ -545,7 +545,7 @@ public class Character extends GamePhysicsObject
 					&& m3dObject.mFrame == 18
 					)
 			{
-				GetGameStage().AddEffect(20004, mPosition.x, -1.0f, mPosition.z);
+				GetGameStage().AddEffect(GameStage.OBJECTTYPE_EFFECT_FALLGROUNDSPARK, mPosition.x, -1.0f, mPosition.z);
 			}
 			
 			SetMoveAngle(angle);
@@ -578,7 +578,7 @@ public class Character extends GamePhysicsObject
 					dz = -25;
 				}
 				
-				GetGameStage().AddEffect(20010, mPosition.x + WipiRand.Rand(-15, 15), mPosition.y + WipiRand.Rand(-25, 5), mPosition.z + dz);
+				GetGameStage().AddEffect(GameStage.OBJECTTYPE_EFFECT_SKULL, mPosition.x + WipiRand.Rand(-15, 15), mPosition.y + WipiRand.Rand(-25, 5), mPosition.z + dz);
 			}
 			
 			if(CHARA_Status[STATUS_FIRE] != 0 && CHARA_AliveCount % 15 == 7)
@@ -589,7 +589,7 @@ public class Character extends GamePhysicsObject
 					dz = -25;
 				}
 				
-				GetGameStage().AddEffect(20008, mPosition.x + WipiRand.Rand(-15, 15), mPosition.y + WipiRand.Rand(-40, 5), mPosition.z + dz, 0.0f, 0.4f);
+				GetGameStage().AddEffect(GameStage.OBJECTTYPE_EFFECT_FIRE, mPosition.x + WipiRand.Rand(-15, 15), mPosition.y + WipiRand.Rand(-40, 5), mPosition.z + dz, 0.0f, 0.4f);
 			}
 		}
 		
@@ -2128,7 +2128,7 @@ public class Character extends GamePhysicsObject
 			{
 				if(mVisible == true && (motion == MOTION_DASH_BH || motion == MOTION_DASH_FH))
 				{
-					gs.AddEffect(20005, mPosition.x, -1, mPosition.z, motion == MOTION_DASH_BH ? 0.0f : 180.0f);
+					gs.AddEffect(GameStage.OBJECTTYPE_EFFECT_RUNSMOG, mPosition.x, -1, mPosition.z, motion == MOTION_DASH_BH ? 0.0f : 180.0f);
 				}
 				
 				if(motion == MOTION_BH || motion == MOTION_DASH_BH || motion == MOTION_DASH_FH || motion == MOTION_FH || motion == MOTION_SMASH)
@@ -2919,16 +2919,16 @@ public class Character extends GamePhysicsObject
 				switch(attribute)
 				{
 				case ATTRIBUTE_BUFF_STR :
-					gs.AddBuffAura(10009, this);
+					gs.AddBuffAura(GameStage.OBJECTTYPE_BUFFAURA_STR, this);
 					break;
 				case ATTRIBUTE_BUFF_SPD :
-					gs.AddBuffAura(10010, this);
+					gs.AddBuffAura(GameStage.OBJECTTYPE_BUFFAURA_SPD, this);
 					break;
 				case ATTRIBUTE_BUFF_ACC :
-					gs.AddBuffAura(10011, this);
+					gs.AddBuffAura(GameStage.OBJECTTYPE_BUFFAURA_ACC, this);
 					break;
 				case ATTRIBUTE_BUFF_STA :
-					gs.AddBuffAura(10012, this);
+					gs.AddBuffAura(GameStage.OBJECTTYPE_BUFFAURA_STA, this);
 					break;
 				}
 			}
@@ -4023,7 +4023,7 @@ public class Character extends GamePhysicsObject
 						
 						gs.PlaySound(GameStage.SOUND_ITEM_FIRE, false);
 						
-						Effect effect = gs.AddEffect(20008, obj.mPosition.x, obj.mPosition.y - 5.0f, obj.mPosition.z);
+						Effect effect = gs.AddEffect(GameStage.OBJECTTYPE_EFFECT_FIRE, obj.mPosition.x, obj.mPosition.y - 5.0f, obj.mPosition.z);
 						if(gs.mPVP == true)
 						{
 							if(gs.mNetworkVsUserID != null && effect != null)
@@ -4098,9 +4098,9 @@ public class Character extends GamePhysicsObject
 		}
 		
 		// 바닥 충돌
-		if(inflictdamage == true && obj.mType == 10000 && forceY > 2)
+		if(inflictdamage == true && obj.mType == GameStage.OBJECTTYPE_LAND && forceY > 2)
 		{
-			gs.AddEffect(20004, mPosition.x, -1, mPosition.z);
+			gs.AddEffect(GameStage.OBJECTTYPE_EFFECT_FALLGROUNDSPARK, mPosition.x, -1, mPosition.z);
 
 			if(CHARA_Status[STATUS_SLIDE] != 0)
 			{
@@ -4235,7 +4235,7 @@ public class Character extends GamePhysicsObject
 						
 						e.Hit();
 						
-						Effect effect = GetGameStage().AddEffect(20009, mPosition.x, -1, mPosition.z);
+						Effect effect = GetGameStage().AddEffect(GameStage.OBJECTTYPE_EFFECT_ELECTRIC, mPosition.x, -1, mPosition.z);
 
 						if(gs.mPVP == true)
 						{

@@ -33,10 +33,10 @@ public class Effect extends GamePhysicsObject {
 		mSize		= 1.0f;
 		
 		switch(this.mType){
-			case 20012:
+			case GameStage.OBJECTTYPE_EFFECT_POWER:
 				super.SetDepth(0.0f);
 				break;
-			case 20010:
+			case GameStage.OBJECTTYPE_EFFECT_SKULL:
 				super.SetDepth(0.0f);
 				mAngle	= WipiRand.Randf(0.0f, 360.0f);
 				mSize	= WipiRand.Randf(0.5f, 1.5f);
@@ -83,7 +83,7 @@ public class Effect extends GamePhysicsObject {
 		int dframe	= mDrawFrame;
 		
 		switch(mType){
-			case 20000:
+			case GameStage.OBJECTTYPE_EFFECT_BALLBOUNDSPARK:
 				if(frame>=9)
 				{
 					this.Release();
@@ -109,7 +109,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetBillboard();
 				}
 				break;
-			case 20001:
+			case GameStage.OBJECTTYPE_EFFECT_HIT_NORMAL:
 				// Each image is held for two steps: frames 0-11 map to images 0-5.
 				int aframe = frame/2;
 				if(aframe>=6){
@@ -127,7 +127,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetColorEffect();
 				}
 				break;
-			case 20002:
+			case GameStage.OBJECTTYPE_EFFECT_HIT_SMASH:
 				if(frame>=18)
 				{
 					this.Release();	
@@ -140,7 +140,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetBillboard();
 				}
 				break;
-			case 20003:
+			case GameStage.OBJECTTYPE_EFFECT_HIT_SERVE:
 				if(frame>=17)
 				{
 					this.Release();	
@@ -157,7 +157,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetColorEffect();
 				}
 				break;
-			case 20004:
+			case GameStage.OBJECTTYPE_EFFECT_FALLGROUNDSPARK:
 				if(frame>=25){
 					this.Release();
 				} else {
@@ -185,7 +185,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetBillboard();
 				}
 				break;
-			case 20005:
+			case GameStage.OBJECTTYPE_EFFECT_RUNSMOG:
 				if(frame>=11){
 					this.Release();	
 				} else {
@@ -207,7 +207,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetBillboard();
 				}
 				break;
-			case 20007:
+			case GameStage.OBJECTTYPE_EFFECT_BOMB:
 				int sframe = frame/2;
 				if(sframe>=6){
 					this.Release();	
@@ -236,7 +236,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetBillboard();
 				}
 				break;
-			case 20008:
+			case GameStage.OBJECTTYPE_EFFECT_FIRE:
 				if(frame>=9)
 				{
 					this.Release();	
@@ -265,7 +265,7 @@ public class Effect extends GamePhysicsObject {
 					}
 				}
 				break;
-			case 20009:
+			case GameStage.OBJECTTYPE_EFFECT_ELECTRIC:
 				if(frame>=7){
 					this.Release();
 				} else {
@@ -300,7 +300,7 @@ public class Effect extends GamePhysicsObject {
 					}
 				}
 				break;
-			case 20010:
+			case GameStage.OBJECTTYPE_EFFECT_SKULL:
 				if(frame>=25)
 				{
 					this.Release();
@@ -337,7 +337,7 @@ public class Effect extends GamePhysicsObject {
 					}
 				}
 				break;
-			case 20011:
+			case GameStage.OBJECTTYPE_EFFECT_MOLE:
 				if(frame>=9){
 					this.Release();
 				} else {
@@ -349,7 +349,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetBillboard();
 				}
 				break;
-			case 20012:{
+			case GameStage.OBJECTTYPE_EFFECT_POWER:{
 				// Drawn without depth testing so it is never hidden by scene geometry.
 				draw.EnableDepthTest(false);
 				if(frame>=11){
@@ -364,7 +364,7 @@ public class Effect extends GamePhysicsObject {
 					draw.ResetBillboard();
 				}
 				break;}
-			case 20013:{
+			case GameStage.OBJECTTYPE_EFFECT_ITEMREADY:{
 				draw.EnableDepthTest(false);
 				if(dframe>=20)
 				{

@@ -35,7 +35,7 @@ public class Mark extends GamePhysicsObject
 		super(type, x, -0.1f, z, w, 1, d);
 
 		// 3D 오브젝트 사용 타입일 경우
-		if(type == 10006)
+		if(type == GameStage.OBJECTTYPE_MARK_STAR)
 		{
 			// 3D쪽 설정
 			m3dObject = new Gl3dObject(Global3dModel.Object_SmashPoint[0], null, null);
@@ -115,7 +115,7 @@ public class Mark extends GamePhysicsObject
 
 		// Any type other than 10005 draws the 3D model, which exists only for 10006, at half
 		// alpha; other types draw nothing here.
-		if(mType != 10005)
+		if(mType != GameStage.OBJECTTYPE_MARK_CIRCLE)
 		{
 			// 3D 반투명 그리기
 			if(m3dObject != null)

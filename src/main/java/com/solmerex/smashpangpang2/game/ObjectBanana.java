@@ -139,7 +139,7 @@ public class ObjectBanana extends GamePhysicsObject
 	// Type 10000: sets mEnable on full contact; collides with types 10000 and 10004 only
 	public boolean onCollision( PhysicsObject targetObject, boolean residueDepth, float DeltaX, float DeltaY, float rDepth, boolean totalDepth )
 	{
-		if ( targetObject.mType == 10000 )
+		if ( targetObject.mType == GameStage.OBJECTTYPE_LAND )
 		{
 			if ( totalDepth )
 			{
@@ -149,7 +149,7 @@ public class ObjectBanana extends GamePhysicsObject
 			return true;
 		}
 		
-		if ( targetObject.mType == 10004 )
+		if ( targetObject.mType == GameStage.OBJECTTYPE_WALL )
 		{
 			return true;
 		}

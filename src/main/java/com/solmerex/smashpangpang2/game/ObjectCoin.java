@@ -202,7 +202,7 @@ public class ObjectCoin extends GamePhysicsObject
 	// Type 10000: picked up or enabled on full contact; with auto-get only type 10000 collides
 	public boolean onCollision( PhysicsObject targetObject, boolean residueDepth, float DeltaX, float DeltaY, float rDepth, boolean totalDepth )
 	{
-		if ( targetObject.mType == 10000 )
+		if ( targetObject.mType == GameStage.OBJECTTYPE_LAND )
 		{
 			// Full contact with type 10000 triggers only once, while the coin is not yet enabled.
 			// With auto-get the coin is collected immediately; otherwise it becomes enabled and
@@ -237,7 +237,7 @@ public class ObjectCoin extends GamePhysicsObject
 			return false;
 		}
 		
-		if ( targetObject.mType == 10004 )
+		if ( targetObject.mType == GameStage.OBJECTTYPE_WALL )
 		{
 			return true;
 		}

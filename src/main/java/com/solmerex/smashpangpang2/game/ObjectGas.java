@@ -114,10 +114,10 @@ public class ObjectGas extends GamePhysicsObject {
 	 * Only objects of type 10000 and 10004 get a true result here; all others return false.
 	 */
 	public boolean onCollision(final PhysicsObject physicsObject, final boolean isTarget, final float xWeight, final float yWeight, final float zWeight, final boolean isDependent) {
-		if (physicsObject.mType == 10000) {
+		if (physicsObject.mType == GameStage.OBJECTTYPE_LAND) {
 			return true;
 		}
-		if (physicsObject.mType == 10004) {
+		if (physicsObject.mType == GameStage.OBJECTTYPE_WALL) {
 			return true;
 		}
 		return false;

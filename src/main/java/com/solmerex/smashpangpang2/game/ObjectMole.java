@@ -124,7 +124,7 @@ public class ObjectMole extends GamePhysicsObject {
 		if (((GameStage) this.GetPhysicsWorld()).mReplayStep != 0) {
 			return;
 		}
-		((GameStage) this.GetPhysicsWorld()).AddEffect(20011,
+		((GameStage) this.GetPhysicsWorld()).AddEffect(GameStage.OBJECTTYPE_EFFECT_MOLE,
 			this.mPosition.x, this.mPosition.y, this.mPosition.z + 10.0f);
 	}
 

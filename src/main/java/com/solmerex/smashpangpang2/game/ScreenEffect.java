@@ -69,7 +69,7 @@ public class ScreenEffect extends BaseObject{
 		g.SetRotate(mAngle);
 		
 		switch (use) {
-			case 20100 : 
+			case GameStage.OBJECTTYPE_SCREENEFFECT_FOCUS : 
 				{	
 					// Every even frame is drawn at 80 percent alpha, which makes it flicker.
 					if ((mFrame & 1) == 0)		
@@ -90,7 +90,7 @@ public class ScreenEffect extends BaseObject{
 					break;
 				}
 			
-			case 20101 :
+			case GameStage.OBJECTTYPE_SCREENEFFECT_BLACK :
 				// 화면 전체를 어둡게 덮는다
 				g.SetColor(0x000000);
 				// Maps the 0 to 255 fade onto at most 100/255 darkness, so the screen is never

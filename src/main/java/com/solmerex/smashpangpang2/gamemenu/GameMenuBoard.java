@@ -39,7 +39,7 @@ public class GameMenuBoard extends GlobalBaseWindow implements GlobalBaseWindowL
 	public GameMenuBoard(GameMenuBoardListener listener) {
 		super(427, 161, W, H, true, false, false);
 		SetListener(this);
-		SetUserData(30006);
+		SetUserData(GameStage.OBJECTTYPE_GAMEMENUBOARD);
 		SetDrawDepth(1);
 
 		mListener = listener;

@@ -39,7 +39,7 @@ public class GameSetupBoard extends GlobalBaseWindow implements GlobalBaseWindow
 	public GameSetupBoard(int BGM, int SFX, int VIB, boolean menu, GameSetupBoardListener listener) {
 		super(427, 161, W, H, true, false, false);
 		SetListener(this);
-		SetUserData(30007);
+		SetUserData(GameStage.OBJECTTYPE_GAMESETUPBOARD);
 		SetDrawDepth(1);
 		mMenu = menu;
 		mListener = listener;

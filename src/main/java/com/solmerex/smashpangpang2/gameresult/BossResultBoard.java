@@ -35,7 +35,7 @@ public class BossResultBoard extends GlobalBaseWindow implements GlobalBaseWindo
 		
 		super.SetListener(this);
 		
-		SetUserData(30034);
+		SetUserData(GameStage.OBJECTTYPE_BOSSRESULTBOARD);
 		
 		// The listener may be null; every notification checks for that.
 		mListener = listener;

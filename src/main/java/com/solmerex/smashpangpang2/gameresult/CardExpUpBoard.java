@@ -68,7 +68,7 @@ public class CardExpUpBoard extends GlobalBaseWindow implements GlobalBaseWindow
 		
 		super.SetListener(this);
 		
-		SetUserData(30025);
+		SetUserData(GameStage.OBJECTTYPE_CARDEXPUPBOARD);
 		
 		mClose  = false;
 		

@@ -34,7 +34,7 @@ public class ChampionshipResultBoard extends GlobalBaseWindow implements GlobalB
 		super(348, 170, W, H, true, false, false);
 		
 		super.SetListener(this);
-		SetUserData(30019);
+		SetUserData(GameStage.OBJECTTYPE_CHAMPIONSHIPRESULTBOARD);
 		
 		mListener 		= listener;
 		mButtonIdx		= 0;

@@ -58,7 +58,7 @@ public class PrizeLayer extends BaseObject implements PrizeBoxListener, BaseButt
 	public PrizeLayer(int type, int retryGoldbar, int tutorial, int winCount, float leagueLerp, float bonusRate, int stage, PrizeLayerListener listener)
 	{
 		super(0,0,W,H);
-		SetUserData(30004);
+		SetUserData(GameStage.OBJECTTYPE_PRIZELAYER);
 		mFrame = 0;
 		mStep = STEP_SHUFFLE;
 		mRetryGoldbar = retryGoldbar;

@@ -36,7 +36,7 @@ public class RankingResultBoard extends GlobalBaseWindow implements GlobalBaseWi
 		super(305, 45+100, W, H, true, false, false);
 		
 		super.SetListener(this);
-		super.SetUserData(30020);
+		super.SetUserData(GameStage.OBJECTTYPE_RANKINGRESULTBOARD);
 		
 		mListener = l;
 		mButtonIdx = 0;

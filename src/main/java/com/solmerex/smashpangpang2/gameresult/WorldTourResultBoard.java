@@ -40,7 +40,7 @@ public class WorldTourResultBoard extends GlobalBaseWindow implements GlobalBase
 		super(13+245, 75, W, H, true, false, false);
 		
 		super.SetListener(this);
-		super.SetUserData(30018);
+		super.SetUserData(GameStage.OBJECTTYPE_WORLDTOURRESULTBOARD);
 		
 		mListener = l;
 		mButtonIdx = 0;
