@@ -4372,9 +4372,9 @@ public class GameStage extends PhysicsWorld implements
 		AddObject(camera_message);
 	}
 	
-	public void AddSkillButton(int button_code, int x, int y, int s, Character character, CharacterSkill character_skill, SkillButtonListener listener)
+	public void AddSkillButton(int x, int y, int w, int h, Character character, CharacterSkill character_skill, SkillButtonListener listener)
 	{
-		SkillButton skill_button = new SkillButton(OBJECTTYPE_SKILLBUTTON, button_code, x, y, s, character, character_skill, listener);
+		SkillButton skill_button = new SkillButton(OBJECTTYPE_SKILLBUTTON, x, y, w, h, character, character_skill, listener);
 		GetMenuScreenXYWH(BaseGame.sGl2dDraw, sXYWH);
 		skill_button.SetScreen(sXYWH.X, sXYWH.Y, sXYWH.W, sXYWH.H);
 		AddChild(skill_button);
