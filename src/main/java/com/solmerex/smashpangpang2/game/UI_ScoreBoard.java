@@ -25,14 +25,14 @@ public class UI_ScoreBoard extends DynamicObject
 	 * Starts hidden: Up() slides it to y = -193, so only the bottom of the 158-tall panel can
 	 * show.
 	 */
-	public UI_ScoreBoard( int dScore1, int dScore2, int dScore3 )
+	public UI_ScoreBoard( int dUserData, int dScore1, int dScore2 )
 	{
 		super( 497,-237, W, H );
 		
-		SetUserData( dScore1 );
+		SetUserData( dUserData );
 		
-		mScore1 = dScore2;
-		mScore2 = dScore3;
+		mScore1 = dScore1;
+		mScore2 = dScore2;
 
 		bDown = false;
 		
