@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.skt.gamecenter.ConfigData;
 import com.skt.gamecenter.GameCenter;
-import com.skt.gamecenter.I;
 import com.skt.gamecenter.dataset.DataSet;
 import com.skt.gamecenter.dataset.ResponseValueData;
 import com.skt.gamecenter.dataset.XMLParser;
@@ -117,21 +116,9 @@ public class UAProfileDatas {
 			ArrayList<NameValuePair> nameValue = new ArrayList<NameValuePair>();			
 
 			//telecom의 값 처리
-			String MNC= I.R().getMnc();
-			String telecom ="";
-			// A missing or non-numeric MNC is treated like an unknown code. Codes other than
-			// 5, 8 and 6 send an empty telecom.
-			int mncCode = -1;
-			try {
-				mncCode = Integer.parseInt(MNC);
-			} catch (NumberFormatException e) {
-				e.printStackTrace();
-			}
-			switch(mncCode) {
-				case 5: telecom = "1"; break; //SKT
-				case 8: telecom = "2"; break; //KT
-				case 6: telecom = "3"; break; //LGT
-			}
+			// Codes other than 5, 8 and 6, or a missing or non-numeric MNC, send an empty telecom.
+			String telecom = Utility.getTelecomInfo();
+			if (telecom == null) telecom = "";
 			
 			nameValue.add(new BasicNameValuePair("modelNo", strModelName));
 			nameValue.add(new BasicNameValuePair("telecom", telecom));

@@ -708,31 +708,7 @@ public class Utility {
     	
     	String apiVer 	= "3.6";
     	String osVersion  = Build.VERSION.RELEASE;
-    	String serviceProvider = I.R().getMnc();
-    	String telecom	= null;
-    	int mncCode = -1;
-    	try {
-    		mncCode = Integer.parseInt(serviceProvider);
-    	} catch (NumberFormatException e) {
-    		e.printStackTrace();
-    	}
-    	switch (mncCode) {
-	        
-    		case 5:
-	        	telecom = "1";
-	            break;
-	            
-	        case 6:
-	        	telecom = "3";
-	            break;
-	            
-	        case 8:
-	        	telecom = "2";
-	            break;
-	            
-	        default:
-	        	break;
-    	}
+    	String telecom	= getTelecomInfo();
     	
     	String modelName = Build.MODEL;
 		String header = String.valueOf(GameCenter.getGameId()) + ";" + appVer + ";" + apiVer + ";" + 
