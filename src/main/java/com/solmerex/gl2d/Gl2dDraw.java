@@ -1490,6 +1490,11 @@ public class Gl2dDraw implements Gl2dDefine{
 				break;
 			}
 		}
+		// A reference string mixing Hangul, Latin, Hanja and underscore gives a height and top
+		// that do not depend on the string, so vertical alignment stays steady across strings.
+		mPaint.getTextBounds("한A韓_", 0, 4, mRect1);
+		int refH = mRect1.bottom - mRect1.top;
+		int refTop = mRect1.top;
 		if( sis != null ) {
 			int w, h;
 			int fontSize = GetFontSize();
@@ -1498,9 +1503,6 @@ public class Gl2dDraw implements Gl2dDefine{
 			if( sis.mFontSize >= fontSize ) {
 				w = ( sis.mWidth * fontSize / sis.mFontSize );
 				h = ( sis.mHeight * fontSize / sis.mFontSize );
-				mPaint.getTextBounds("한A韓_", 0, 4, mRect1);
-				int refH = mRect1.bottom - mRect1.top;
-				int refTop = mRect1.top;
 				mPaint.getTextBounds(str, 0, str.length(), mRect1);
 				if( ( align & 0x10 ) == 0x10 ) x -= (w >> 1);
 				if( ( align & 0x20 ) == 0x20 ) y -= (refH >> 1);
@@ -1520,11 +1522,6 @@ public class Gl2dDraw implements Gl2dDefine{
 		}
 		
 		int len = str.length();
-		// A reference string mixing Hangul, Latin, Hanja and underscore gives a height and top
-		// that do not depend on the string, so vertical alignment stays steady across strings.
-		mPaint.getTextBounds("한A韓_", 0, 4, mRect1);
-		int refH = mRect1.bottom - mRect1.top;
-		int refTop = mRect1.top;
 		mPaint.getTextBounds(str, 0, len, mRect1);
 		int tw = mRect1.right - mRect1.left;
 		int th = mRect1.bottom - mRect1.top;
