@@ -1866,31 +1866,27 @@ public class PacketHandler implements ResultCallback, LoadSnapshotListener, Save
 
     /**
      * Writes the current game state to the cloud slot that was not written last. It writes nothing
-     * until a cloud load has enabled it, though the listener is still told of success. The
-     * listener is told of success before the write is
-     * started, so the packet finishes without waiting for the cloud.
+     * until a cloud load has enabled it. Either way the listener is told of success before any write
+     * is started, so the packet finishes without waiting for the cloud.
      */
     public void saveSnapshot(SaveSnapshotListener listener) {
 
         Debug.Log(LOG_TAG, "saveSnapshot()1");
 
-        if (mGooglePlayEnable == false) {
-            Debug.Log(LOG_TAG, "saveSnapshot SKIP");
-            if (listener != null) {
-                listener.onSaveSnapshotResult(1);
-            }
-            return;
-        }
-
-        Debug.Log(LOG_TAG, "saveSnapshot()2");
-
-        GameHelper gameHelper = GameHelper.getInstance();
         mSaveSnapshotListener = listener;
 
         if (mSaveSnapshotListener != null) {
             mSaveSnapshotListener.onSaveSnapshotResult(1);
         }
 
+        if (mGooglePlayEnable == false) {
+            Debug.Log(LOG_TAG, "saveSnapshot SKIP");
+            return;
+        }
+
+        Debug.Log(LOG_TAG, "saveSnapshot()2");
+
+        GameHelper gameHelper = GameHelper.getInstance();
         if (gameHelper.isSignedIn()) {
 
             // alternate between the two snapshot slots
