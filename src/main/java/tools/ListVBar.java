@@ -62,8 +62,7 @@ public class ListVBar extends BaseObject {
 		// The bar shrinks as content grows, but never below 30 px. Example: H 300, gaps 10, scroll
 		// max 300 gives 300*280/600 = 140.
 		BarHeight = (int)WipiTools.MAX(30.0f, screenH * maxHeight / (screenH + mScrollMax));
-		// When mScrollMax is 0, the bar stays at the top gap
-		// before the clamps below.
+		// When mScrollMax is 0, the bar stays at the top gap.
 		BarY = BarGapY +  (mScrollMax != 0 ? (float)(maxHeight - BarHeight) * mScrollPos / mScrollMax : 0);
 		
 		// barY 처리
