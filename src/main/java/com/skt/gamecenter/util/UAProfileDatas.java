@@ -123,9 +123,7 @@ public class UAProfileDatas {
 			nameValue.add(new BasicNameValuePair("modelNo", strModelName));
 			nameValue.add(new BasicNameValuePair("telecom", telecom));
 
-			// The charset name is passed as written. If the platform rejects it, the
-			// UnsupportedEncodingException catch returns "".
-			UrlEncodedFormEntity encodedStr = new UrlEncodedFormEntity(nameValue, "UTF_8");
+			UrlEncodedFormEntity encodedStr = new UrlEncodedFormEntity(nameValue, "UTF-8");
 			method.setEntity(encodedStr);			
 
 			HttpResponse response = client.execute(method);			
