@@ -48,7 +48,8 @@ public class FileDownload extends Thread {
                         break;
 
                     // 재시도 횟수를 넘기면 실패로 처리한다.
-                    if(nRetryCount++ > 100) {
+                    // Only reads that bring no bytes count as retries.
+                    if(nReadLen == 0 && nRetryCount++ > 100) {
                         data = null;
                         break;
                     }
