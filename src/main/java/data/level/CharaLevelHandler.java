@@ -59,14 +59,6 @@ public class CharaLevelHandler
 		
 		int needExp	= LevelTotalPoint.getChara(lv);
 		
-		// The total is capped at the level-99 cost before looping, which bounds how far it can
-		// climb.
-		int maxPoint = LevelTotalPoint.getChara(LevelDefine.CHARA_MAX_LEVEL);
-		if (exp > maxPoint)
-		{
-			exp = maxPoint;
-		}
-		
 		while (true)
 		{
 			// stop at the max level, beyond it no more points are required
@@ -77,6 +69,13 @@ public class CharaLevelHandler
 			exp += -needExp;
 			
 			needExp = LevelTotalPoint.getChara(lv+addLv);
+		}
+		
+		// The points left over are capped at the level-99 cost once the levels are gained.
+		int maxPoint = LevelTotalPoint.getChara(LevelDefine.CHARA_MAX_LEVEL);
+		if (exp > maxPoint)
+		{
+			exp = maxPoint;
 		}
 		
 		nextlv = lv + addLv;
