@@ -72,7 +72,9 @@ import cyvarel.TXT_MISSION_CN;
 import cyvarel.TXT_MISSION_EN;
 import cyvarel.TXT_MISSION_JP;
 import cyvarel.TXT_NOTICE;
+import cyvarel.TXT_NOTICE_CN;
 import cyvarel.TXT_NOTICE_EN;
+import cyvarel.TXT_NOTICE_JP;
 import cyvarel.TXT_OPTION;
 import cyvarel.TXT_OPTION_CN;
 import cyvarel.TXT_OPTION_EN;
@@ -764,9 +766,9 @@ public class GlobalLoadText
 			case 0 :
 				return TXT_NOTICE.offset[Index]; 
 			case 2 : 
-				return TXT_NOTICE_EN.offset[Index]; 
+				return TXT_NOTICE_JP.offset[Index]; 
 			case 3 : 
-				return TXT_NOTICE_EN.offset[Index];
+				return TXT_NOTICE_CN.offset[Index];
 			}
 		// An unknown group yields offset 0, paired with the null file name from getFile. Index is
 		// not read in that case, so no bounds error can occur there.
