@@ -100,6 +100,8 @@ public class Utility {
 		    int cnt = tmp_en.length;
 		    for(int i = 0; i < cnt; i++) {
 		        int tmp_md5 = (int)tmp_en[i] & 0xff;
+		        if (tmp_md5 < 0x10)
+		        	sb.append('0');
 		        sb.append(Integer.toHexString(tmp_md5));
 		    }
 			
