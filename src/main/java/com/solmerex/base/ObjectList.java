@@ -68,15 +68,16 @@ public class ObjectList extends ScrollObject
 			mSelectedItemIdx--;
 		}
 		
-		if(mSelectedItemIdx > -1) {
-			SelectItem(mSelectedItemIdx);
-		}
-		
 		for(int i = itemIdx;i < mItemCount;i++)
 		{
 			mItem[i] = mItem[i + 1];
 		}
 		mItem[mItemCount] = null;
+		
+		// The highlight is applied once the rows have shifted, so it lands on the selected row.
+		if(mSelectedItemIdx > -1) {
+			SelectItem(mSelectedItemIdx);
+		}
 		
 		Refresh();
 	}
