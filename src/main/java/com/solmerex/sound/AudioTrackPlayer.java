@@ -165,6 +165,14 @@ public class AudioTrackPlayer {
 			mSoundList.clear();
 			mSoundList = null;
 		}
+		// Waits for the mixer thread to stop and release its track, so a following Init does not
+		// run beside it or lose its new track to it.
+		if (mThread != null) {
+			try {
+				mThread.join();
+			} catch (InterruptedException e) {
+			}
+		}
 		mThread = null;
 	}
 
