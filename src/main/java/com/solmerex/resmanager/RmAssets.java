@@ -168,9 +168,12 @@ public class RmAssets
 		int res=0;
 		try
 		{
-			// Reads everything in one read call, with no header parsing. mResTotlaSize must be set
-			// by ReadyLoadRes beforehand.
-			res = mIS.read(mResBuf, 0, mResTotlaSize);
+			// Reads everything, with no header parsing. mResTotlaSize must be set by ReadyLoadRes
+			// beforehand. A single read call may return fewer bytes, so reads repeat until all
+			// are in.
+			int n;
+			while(res < mResTotlaSize && (n = mIS.read(mResBuf, res, mResTotlaSize - res)) > 0)
+				res += n;
 			
 			// After a short read both sizes are zeroed, so the next line sets mResSize to 0.
 			if(res<mResTotlaSize)

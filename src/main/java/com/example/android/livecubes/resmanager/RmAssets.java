@@ -46,8 +46,7 @@ public class RmAssets {
 		int result = 0;
 		try {
 			mIS = mAM.open(fileName);
-			// available() is taken as the whole asset length, which LoadResAll later reads in one
-			// call.
+			// available() is taken as the whole asset length, which LoadResAll later reads.
 			mResTotlaSize = mIS.available();
 			result = mResTotlaSize;
 		} catch (Exception e) {
@@ -118,12 +117,14 @@ public class RmAssets {
 	}
 	
 	/**
-	 * Reads the whole asset into mResBuf; a short read resets mResTotlaSize to 0, which the next
-	 * line then copies into mResSize.
+	 * Reads the whole asset into mResBuf, repeating reads until it is all in; a stream that ends
+	 * early resets mResTotlaSize to 0, which the next line then copies into mResSize.
 	 */
 	public int LoadResAll() {
 		try {
-			int n = mIS.read(mResBuf, 0, mResTotlaSize);
+			int n = 0, r;
+			while (n < mResTotlaSize && (r = mIS.read(mResBuf, n, mResTotlaSize - n)) > 0)
+				n += r;
 			if (n < mResTotlaSize) {
 				mResSize = 0;
 				mResTotlaSize = 0;
