@@ -392,8 +392,11 @@ public class CharacterProc
 		if (card == null)
 			return 0;
 		
-		// Returns -2 or -1 as they stand for locked or missing tokens, so calPet can add a
-		// negative value.
+		// skip locked (-2) and missing (-1) token values
+		if (card.getTokenValueByID(id) == -2 ||
+			card.getTokenValueByID(id) == -1)
+			return 0;
+		
 		return card.getTokenValueByID(id);
 	}
 	

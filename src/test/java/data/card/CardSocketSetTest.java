@@ -31,4 +31,20 @@ public class CardSocketSetTest {
 		chara.setCardSocket((byte) 5, null);
 		assertFalse(chara.getCardSocketSet().isFullSet());
 	}
+
+	@Test
+	public void aLockedOrMissingPetTokenAddsNothingToThePetStat() {
+		CharacterData chara = new CharacterData();
+		CardData pet = NewCardProc.make((byte) 1, (byte) 2, (byte) 1);
+		chara.setCardSocket((byte) 1, pet);
+		CharacterProc proc = new CharacterProc(chara);
+		float stat = proc.getPetStat((byte) 1);
+
+		pet.setTokenValueByID((byte) 1, -2);
+		assertEquals(stat, proc.calPet((byte) 1), 0f);
+		pet.setTokenValueByID((byte) 1, -1);
+		assertEquals(stat, proc.calPet((byte) 1), 0f);
+		pet.setTokenValueByID((byte) 1, 3);
+		assertEquals(stat + 3, proc.calPet((byte) 1), 0f);
+	}
 }
