@@ -514,7 +514,6 @@ public class MainPage extends BaseObject implements BaseIconListener, TutorialSc
 				}
 				break;
 
-				case 607:
 				case 611:
 				{
 					GlobalTutorialScene scene = new GlobalTutorialScene(this);
@@ -528,6 +527,7 @@ public class MainPage extends BaseObject implements BaseIconListener, TutorialSc
 				}
 				break;
 
+				case 607:
 				case 802:
 				case 1005:
 				{

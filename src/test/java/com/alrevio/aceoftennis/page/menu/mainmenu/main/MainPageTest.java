@@ -1,8 +1,10 @@
 package com.alrevio.aceoftennis.page.menu.mainmenu.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.alrevio.aceoftennis.data.MainData;
+import com.alrevio.aceoftennis.data.MainTutorial;
 import com.alrevio.aceoftennis.main.GameTest;
 import com.solmerex.gl2d.Gl2dDraw;
 import com.solmerex.gl2d.Gl2dImage;
@@ -39,5 +41,17 @@ public class MainPageTest extends GameTest {
 		}
 		// from the opening bracket to the closing one, half on each side of the icon's middle (x 81)
 		assertEquals(81 - drawn.get(0)[0], drawn.get(drawn.size() - 1)[1] - 81, 1f);
+	}
+
+	@Test
+	public void tutorialStep607PointsAtTheCharacterIconThatItOpens() {
+		menu();
+		MainTutorial.getInstance().setTutorialStep(607);
+		d.idle();
+		assertNotNull(d.find("GlobalTutorialScene"));
+		d.touch(601, 718);	// Character, where the focus points
+		d.idle();
+		assertNotNull(d.screen(), d.find("CharacterPage"));
+		assertEquals(608, MainTutorial.getInstance().getTutorialStep());
 	}
 }
